@@ -1,0 +1,7 @@
+package com.calrino.factory.data.bean;
+
+/**
+ * Holds no fields.
+ */
+public class BillCheckData {
+}

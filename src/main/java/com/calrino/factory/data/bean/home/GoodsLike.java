@@ -1,0 +1,7 @@
+package com.calrino.factory.data.bean.home;
+
+/**
+ * Empty class with no fields or methods, so it has no state to read or set.
+ */
+public class GoodsLike {
+}
