@@ -395,4 +395,21 @@ public interface DataNetApi {
     //discount首页折扣红包接口
     @POST("user/discount/v2/homeList")
     Call<String> disDiscount(@Query("sessionId") String sessionId, @Query("page")int page, @Query("size")int pageSize);
+
+    //支付密码校验（路径同 orderCheckPwd，参数名 payPassword 取自它的调用方）
+    @POST("user/checkPayPassword")
+    Call<String> checkPayPwdData(@Query("sessionId") String token, @Query("payPassword") String payPassword);
+
+    //我的收藏（无常量，路径按 user/goods/myFriendGoods 命名，回复同为 HomeVpStar）
+    @POST("user/goods/myCollectGoods")
+    Call<String> pullCollect(@Query("sessionId") String sessionId, @Query("page") int page, @Query("size") int size);
+
+    //按用户身份（type 1门店 2网店 3名企）查询店铺（无常量，路径按 user/nearShop 命名）
+    @POST("user/userType")
+    Call<String> userType(@Query("sessionId") String sessionId, @QueryMap Map<String, Object> map,
+                          @Query("page") int page, @Query("size") int size);
+
+    //提交企业认证（无常量，路径按 StoreCommon.FHB_STORE_UPDATE user/approve/update 命名）
+    @POST("user/approve/save")
+    Call<String> shopQyRz(@Query("sessionId") String token, @QueryMap Map<String, Object> map);
 }

@@ -28,7 +28,7 @@ public class GiftCardInfoPresenter extends BasePresenter<IGiftCardInfoContract.V
         // Both the detached view and a null result are dropped silently, so no success shows for
         // either.
         if (view != null && stringDataBean != null) {
-            view.onSuccess(stringDataBean.getJaon());
+            view.onSuccess((String) stringDataBean.getJaon());
         }
     }
 

@@ -23,7 +23,7 @@ public class GiftCardListPresenter extends BasePresenter<IGiftCardListContract.V
             // Results of any other type are ignored, so a shared callback cannot push foreign data
             // into the list view.
             if (stringDataBean.getType() == 1) {
-                view.loadGiftCardListSuccess(stringDataBean.getJaon());
+                view.loadGiftCardListSuccess((String) stringDataBean.getJaon());
             }
         }
     }

@@ -24,13 +24,13 @@ public class GiftCardMakePresenter extends BasePresenter<IGiftCardMakeContract.V
             // Types 3, 0, 4 and 5 pick the view method; any other type is dropped without notice,
             // so a new request needs its own branch here.
             if (stringDataBean.getType() == 3) {
-                view.makeGIftCardSuccess(stringDataBean.getJaon());
+                view.makeGIftCardSuccess((String) stringDataBean.getJaon());
             } else if (stringDataBean.getType() == 0) {
-                view.getGiftCardTypeSuccess(stringDataBean.getJaon());
+                view.getGiftCardTypeSuccess((String) stringDataBean.getJaon());
             } else if (stringDataBean.getType() == 4) {
-                view.onBillCheck(stringDataBean.getJaon());
+                view.onBillCheck((String) stringDataBean.getJaon());
             } else if (stringDataBean.getType() == 5) {
-                view.chaeckPwdMag(stringDataBean.getJaon());
+                view.chaeckPwdMag((String) stringDataBean.getJaon());
             }
 
         }

@@ -22,7 +22,7 @@ public class GiftCardMineMerchantsPresenter extends BasePresenter<IGiftCardMineM
         IGiftCardMineMerchantsContract.View view = getView();
         if (view != null && stringDataBean != null) {
             if (stringDataBean.getType() == 2) {
-                view.loadMineGiftCardListSuccess(stringDataBean.getJaon());
+                view.loadMineGiftCardListSuccess((String) stringDataBean.getJaon());
             }
         }
     }

@@ -21,7 +21,7 @@ public class GiftCardTypePresenter extends BasePresenter<IGiftCardTypeContract.V
             // Type 0 is also the type result the make presenter handles, so both read the same
             // kind of result.
             if (stringDataBean.getType() == 0) {
-                view.getGiftCardTypeSuccess(stringDataBean.getJaon());
+                view.getGiftCardTypeSuccess((String) stringDataBean.getJaon());
             }
         }
 

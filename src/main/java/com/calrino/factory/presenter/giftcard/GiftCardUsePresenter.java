@@ -25,11 +25,11 @@ public class GiftCardUsePresenter extends BasePresenter<IGiftCardUseContract.Vie
             // Any other type is ignored, so a result of the wrong kind never reaches a view
             // method.
             if (stringDataBean.getType() == 6) {
-                view.deleteCardSuccess(stringDataBean.getJaon());
+                view.deleteCardSuccess((String) stringDataBean.getJaon());
             } else if (stringDataBean.getType() == 7) {
-                view.putCardSuccess(stringDataBean.getJaon());
+                view.putCardSuccess((String) stringDataBean.getJaon());
             } else if (stringDataBean.getType() == 8) {
-                view.sendCardSuccess(stringDataBean.getJaon());
+                view.sendCardSuccess((String) stringDataBean.getJaon());
             }
         }
     }

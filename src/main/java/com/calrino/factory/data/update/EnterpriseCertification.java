@@ -1,0 +1,34 @@
+package com.calrino.factory.data.update;
+
+/**
+ * 企业认证：法人信息，各认证页依次填写后经 EventBus 传递
+ */
+public class EnterpriseCertification {
+
+    private String legalPersonName;
+    private String legalPersonIdcard;
+    /**
+     * 身份证正面图片地址
+     */
+    private String idCardPositive;
+    /**
+     * 身份证反面图片地址
+     */
+    private String idCardnegative;
+
+    public void setLegalPersonName(String legalPersonName) {
+        this.legalPersonName = legalPersonName;
+    }
+
+    public void setLegalPersonIdcard(String legalPersonIdcard) {
+        this.legalPersonIdcard = legalPersonIdcard;
+    }
+
+    public void setIdCardPositive(String idCardPositive) {
+        this.idCardPositive = idCardPositive;
+    }
+
+    public void setIdCardnegative(String idCardnegative) {
+        this.idCardnegative = idCardnegative;
+    }
+}

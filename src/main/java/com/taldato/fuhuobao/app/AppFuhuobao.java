@@ -1,0 +1,86 @@
+package com.taldato.fuhuobao.app;
+
+import android.text.TextUtils;
+
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+import com.calrino.common.app.FuhuobaoApplication;
+import com.calrino.factory.Factory;
+import com.calrino.factory.model.Account;
+
+import java.io.File;
+
+/**
+ * 应用入口：加载账户、初始化数据库，并定位（经纬度、城市存到 Account）
+ */
+public class AppFuhuobao extends FuhuobaoApplication {
+
+    public static AppFuhuobao INTESNC;
+
+    private LocationClient locationClient;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        INTESNC = this;
+        Account.load(this);
+        Factory.setup();
+        initLocation();
+    }
+
+    /**
+     * 单次定位，需要城市名；结果写进 Account，附近、导航、距离都从那里取
+     */
+    private void initLocation() {
+        locationClient = new LocationClient(getApplicationContext());
+        LocationClientOption option = new LocationClientOption();
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setCoorType("bd09ll");
+        option.setOpenGps(true);
+        option.setScanSpan(0);
+        option.setIsNeedAddress(true);
+        locationClient.setLocOption(option);
+        locationClient.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation bdLocation) {
+                // 没有定位权限或定不到位置，Account 保持原值
+                if (bdLocation.getLocType() == BDLocation.TypeCriteriaException) {
+                    return;
+                }
+                Account.setLat(bdLocation.getLatitude());
+                Account.setlongitude(bdLocation.getLongitude());
+                if (!TextUtils.isEmpty(bdLocation.getCity())) {
+                    Account.setCity(bdLocation.getCity());
+                }
+            }
+        });
+        locationClient.start();
+    }
+
+    /**
+     * 重新定位
+     */
+    public void reLoacl() {
+        locationClient.requestLocation();
+    }
+
+    /**
+     * 裁剪后的头像文件
+     */
+    public static File getPortraitFile() {
+        File dir = new File(INTESNC.getCacheDir(), "portrait");
+        dir.mkdirs();
+        return new File(dir, "portrait.jpg");
+    }
+
+    /**
+     * 压缩图片的临时目录（Luban 的输出目录）
+     */
+    public static File getPortraitTmpFile() {
+        File dir = new File(INTESNC.getCacheDir(), "portrait/tmp");
+        dir.mkdirs();
+        return dir;
+    }
+}

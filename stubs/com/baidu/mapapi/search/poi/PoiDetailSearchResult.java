@@ -1,0 +1,5 @@
+/* Stand-in for the Baidu Map SDK's PoiDetailSearchResult (not served here); never delivered by this stand-in. */
+package com.baidu.mapapi.search.poi;
+
+public class PoiDetailSearchResult {
+}

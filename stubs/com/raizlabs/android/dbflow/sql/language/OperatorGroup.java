@@ -1,0 +1,40 @@
+/*
+ * Stand-in for DBFlow 4.x (com.raizlabs.android.dbflow), which is not served here. Works on
+ * Android's own SQLite (android.database.sqlite); only the members the app uses.
+ */
+package com.raizlabs.android.dbflow.sql.language;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Conditions joined by AND; an empty group adds nothing.
+ */
+public class OperatorGroup implements SQLOperator {
+
+    private final List<SQLOperator> conditions = new ArrayList<>();
+
+    public static OperatorGroup clause() {
+        return new OperatorGroup();
+    }
+
+    public OperatorGroup and(SQLOperator sqlOperator) {
+        conditions.add(sqlOperator);
+        return this;
+    }
+
+    @Override
+    public void appendConditionToQuery(StringBuilder query, List<Object> args) {
+        if (conditions.isEmpty()) {
+            return;
+        }
+        query.append("(");
+        for (int i = 0; i < conditions.size(); i++) {
+            if (i > 0) {
+                query.append(" AND ");
+            }
+            conditions.get(i).appendConditionToQuery(query, args);
+        }
+        query.append(")");
+    }
+}
