@@ -1,10 +1,12 @@
 package com.calrino.factory.data.update;
 
 /**
- * 企业认证：法人信息，各认证页依次填写后经 EventBus 传递
+ * 企业认证：企业和法人信息，各认证页依次填写后经 EventBus 传递
  */
 public class EnterpriseCertification {
 
+    private String enterpriseName;
+    private String creditCode;
     private String legalPersonName;
     private String legalPersonIdcard;
     /**
@@ -15,6 +17,14 @@ public class EnterpriseCertification {
      * 身份证反面图片地址
      */
     private String idCardnegative;
+
+    public void setEnterpriseName(String enterpriseName) {
+        this.enterpriseName = enterpriseName;
+    }
+
+    public void setCreditCode(String creditCode) {
+        this.creditCode = creditCode;
+    }
 
     public void setLegalPersonName(String legalPersonName) {
         this.legalPersonName = legalPersonName;
