@@ -1,6 +1,7 @@
 /*
  * The stand-in shop server's in-memory state (see ShopServer): tables of JSON rows seeded from
- * seed.json, sessions, SMS codes and uploaded OSS objects.
+ * the data files beside it (seed.json holds the shared users, stores, goods types and goods; each
+ * area adds its own file), sessions, SMS codes and uploaded OSS objects.
  */
 package shopserver;
 
@@ -32,18 +33,21 @@ public class State {
     public final Map<String, byte[]> objects = new HashMap<>();
     private final Random random = new Random();
 
-    static State seeded() {
+    /** A state holding the rows of the given data files (beside this class); tables of the same name add up. */
+    static State seeded(String... files) {
         State state = new State();
-        try (Reader reader = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
-                List<JsonObject> rows = state.table(table.getKey());
-                for (JsonElement row : table.getValue().getAsJsonArray()) {
-                    rows.add(row.getAsJsonObject());
+        for (String file : files) {
+            try (Reader reader = new InputStreamReader(State.class.getResourceAsStream(file), StandardCharsets.UTF_8)) {
+                JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
+                    List<JsonObject> rows = state.table(table.getKey());
+                    for (JsonElement row : table.getValue().getAsJsonArray()) {
+                        rows.add(row.getAsJsonObject());
+                    }
                 }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(file, e);
             }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException("seed.json", e);
         }
         return state;
     }
