@@ -1,0 +1,39 @@
+package com.taldato.fuhuobao.fragment.warehouse;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.calrino.common.weight.empty.EmptyView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldato.fuhuobao.R;
+
+/**
+ * Binds TobeAuditedFragment's views; written in the form ButterKnife generates, which this build does not run.
+ */
+public class TobeAuditedFragment_ViewBinding implements Unbinder {
+  private TobeAuditedFragment target;
+
+  @UiThread
+  public TobeAuditedFragment_ViewBinding(final TobeAuditedFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.re_more, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TobeAuditedFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.emptyView = null;
+    target.refreshLayout = null;
+  }
+}
