@@ -29,7 +29,7 @@ public class SettingActivity extends AppActivity implements View.OnClickListener
     protected void initWidget() {
         super.initWidget();
         StatusBarUtil.setStatusBarHeight(this, findViewById(R.id.root_top_bar));
-        ((TextView) findViewById(R.id.txt_top_bar_title)).setText("设置");
+        ((TextView) findViewById(R.id.txt_top_bar_title)).setText(R.string.title_setting_title);
         findViewById(R.id.im_top_bar_start).setOnClickListener(this);
         findViewById(R.id.layout_setting_update_pwd).setOnClickListener(this);
         findViewById(R.id.layout_setting_pay_pwd).setOnClickListener(this);
