@@ -1,22 +1,25 @@
 package com.taldato.fuhuobao.fragment.account.setting;
 
 import android.view.View;
+
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import com.calrino.common.weight.empty.EmptyView;
+
 import com.taldato.fuhuobao.R;
+import com.calrino.common.weight.empty.EmptyView;
 
 /**
- * Binds CommentGoodsListFragment's views; written in the form ButterKnife generates, which this build does not run.
+ * Binds the comment list and its empty view.
  */
 public class CommentGoodsListFragment_ViewBinding implements Unbinder {
   private CommentGoodsListFragment target;
 
   @UiThread
-  public CommentGoodsListFragment_ViewBinding(final CommentGoodsListFragment target, View source) {
+  public CommentGoodsListFragment_ViewBinding(CommentGoodsListFragment target, View source) {
     this.target = target;
 
     target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", EmptyView.class);
