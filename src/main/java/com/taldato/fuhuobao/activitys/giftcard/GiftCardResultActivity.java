@@ -51,12 +51,11 @@ public class GiftCardResultActivity extends AppActivityPresenter<IGiftCardPaySuc
     }
 
     /**
-     * Writes the message under "json", but initData() reads "MESSAGE", so a screen opened this way
-     * shows a null result text and no type icon.
+     * Opens the result screen with a message and no type icon.
      */
     public static void show(Context context, String msg) {
         Intent intent = new Intent(context, GiftCardResultActivity.class);
-        intent.putExtra("json", msg);
+        intent.putExtra("MESSAGE", msg);
         context.startActivity(intent);
     }
 
