@@ -92,9 +92,9 @@ public class State {
         return token;
     }
 
-    /** A new six-digit SMS code for the phone, printed on the console as the SMS gateway would send it. */
+    /** A new four-digit SMS code for the phone, printed on the console as the SMS gateway would send it. */
     public String newSmsCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(phone, code);
         System.out.println("shop server: SMS code for " + phone + ": " + code);
         return code;
