@@ -260,7 +260,6 @@ public class GroupManagerActivity extends AppActivityPresenter<GroupManagerContr
             String code = jsonObject.optString("code");
             if (!TextUtils.isEmpty(code) && code.equals("000000")) {
                 Toast.makeText(this, "新建增信群成功", Toast.LENGTH_SHORT).show();
-                iemptyView.triggerLoading();
                 mPersenter.checkGroup();
                 ShareSetActivity.show(this);
             } else {
