@@ -290,10 +290,10 @@ public class UploadGoodsActivity
         }
 
         // Integer.valueOf throws NumberFormatException on text that is not a whole number, for
-        // example "12.5", including price.
+        // example "12.5".
         mapUp.put("amount", Integer.valueOf(count));
         mapUp.put("content", content);
-        mapUp.put("price", Integer.valueOf(price));
+        mapUp.put("price", Double.valueOf(price));
         mapUp.put("title", name);
         mapUp.put("freePostage", postage);
         mapUp.put("type",goosTyId);
