@@ -366,7 +366,7 @@ class GoodsRoutes {
             if (me == null) {
                 return ShopServer.fail("000002", "请重新登录");
             }
-            if (!me.has("shopKind")) {
+            if (me.get("usertypeId").getAsInt() != 2) {
                 return ShopServer.fail("100404", "商家才能发布商品");
             }
             JsonObject g = new JsonObject();
@@ -389,8 +389,8 @@ class GoodsRoutes {
             if (me == null) {
                 return ShopServer.fail("000002", "请重新登录");
             }
-            int state_ = r.intParam("state", 1);
-            int status = state_ == 1 ? ON_SALE : state_ == 5 ? OFF_SHELF : IN_REVIEW;
+            int listed = r.intParam("state", 1);
+            int status = listed == 1 ? ON_SALE : listed == 5 ? OFF_SHELF : IN_REVIEW;
             List<JsonObject> goods = state.rows("goods", g -> g.get("shopUserId").getAsInt() == me.get("id").getAsInt()
                     && g.get("status").getAsInt() == status);
             goods.sort(NEWEST);
@@ -403,7 +403,7 @@ class GoodsRoutes {
                 item.add("price", g.get("price"));
                 item.add("remainAmount", g.get("remainAmount"));
                 item.add("salesAmount", g.get("salesAmount"));
-                item.addProperty("state", state_);
+                item.addProperty("state", listed);
                 JsonArray imgs = new JsonArray();
                 for (JsonElement url : g.getAsJsonArray("imgList")) {
                     imgs.add(object("imgurl", url));
