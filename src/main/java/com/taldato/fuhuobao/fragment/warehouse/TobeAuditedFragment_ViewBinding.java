@@ -1,23 +1,26 @@
 package com.taldato.fuhuobao.fragment.warehouse;
 
 import android.view.View;
+
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+
+import com.taldato.fuhuobao.R;
 import com.calrino.common.weight.empty.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.taldato.fuhuobao.R;
 
 /**
- * Binds TobeAuditedFragment's views; written in the form ButterKnife generates, which this build does not run.
+ * Binds the goods-in-review list, its refresh layout and empty view.
  */
 public class TobeAuditedFragment_ViewBinding implements Unbinder {
   private TobeAuditedFragment target;
 
   @UiThread
-  public TobeAuditedFragment_ViewBinding(final TobeAuditedFragment target, View source) {
+  public TobeAuditedFragment_ViewBinding(TobeAuditedFragment target, View source) {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
