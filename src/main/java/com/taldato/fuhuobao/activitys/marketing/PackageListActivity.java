@@ -72,16 +72,15 @@ public class PackageListActivity extends AppActivityPresenter<IPackageListContra
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // Pull-to-refresh moves to the next page, and load-more resets to page 1;
-                // pageListSuccess clears or appends based on isFirstPage in the response, not on
-                // which gesture fired.
-                page++;
+                // Pull-to-refresh goes back to page 1 and load-more to the next page;
+                // pageListSuccess clears or appends based on isFirstPage in the response.
+                page = 1;
                 mPersenter.httpPackageList(page);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                page = 1;
+                page++;
                 mPersenter.httpPackageList(page);
             }
         });
@@ -133,10 +132,10 @@ public class PackageListActivity extends AppActivityPresenter<IPackageListContra
             list.addAll(packageList.getList());
         }
 
-        // Load-more is closed as finished on isLastPage, and otherwise marked as having no more
-        // data.
-        if(packageList.isLastPage()) mRefreshLayout.finishLoadMore(true);
-        else mRefreshLayout.finishLoadMoreWithNoMoreData();
+        // Load-more is marked as having no more data on isLastPage, and otherwise closed as
+        // finished.
+        if(packageList.isLastPage()) mRefreshLayout.finishLoadMoreWithNoMoreData();
+        else mRefreshLayout.finishLoadMore(true);
         if(list.size()>0){
             iemptyView.triggerOk();
         }else {
