@@ -42,7 +42,7 @@ public class ShopServer {
     private final Gson gson = new Gson();
 
     private ShopServer(int port) throws IOException {
-        state = State.seeded("seed.json", "setting.json", "giftcard.json", "employee.json");
+        state = State.seeded("seed.json", "setting.json", "giftcard.json", "employee.json", "news.json");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -50,6 +50,7 @@ public class ShopServer {
         SettingRoutes.register(this);
         GiftCardRoutes.register(this);
         EmployeeRoutes.register(this);
+        NewsRoutes.register(this);
     }
 
     public static ShopServer start(int port) throws IOException {
