@@ -1,15 +1,23 @@
 /*
  * The stand-in shop server's account endpoints (see ShopServer): register, SMS codes, the three
- * logins, passwords, pay password, the profile and OSS upload credentials.
+ * logins and the WeChat check, login and pay passwords, bills, merchant certification, the profile
+ * and OSS upload credentials. Rows of its own (WeChat accounts, invite codes, bills) are in
+ * account.json.
  */
 package shopserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 class AccountRoutes {
+
+    private static final Random RANDOM = new Random();
 
     static void register(ShopServer server) {
         State state = server.state;
@@ -19,12 +27,29 @@ class AccountRoutes {
             if (phone == null || !phone.matches("1\\d{10}")) {
                 return ShopServer.fail("100001", "手机号格式不正确");
             }
-            state.newSmsCode(phone);
+            smsCode(state, phone);
             return ShopServer.ok(null);
+        });
+
+        server.route("shopShare/validteInvicateCode", r -> {
+            JsonObject invite = invite(state, r.param("inviteCode"));
+            if (invite == null) {
+                return ShopServer.fail("100007", "邀请码无效");
+            }
+            JsonObject owner = state.byId("users", invite.get("userId").getAsInt());
+            Map<String, Object> data = new HashMap<>();
+            data.put("userId", owner.get("id").getAsInt());
+            data.put("userName", owner.get("userName").getAsString());
+            return ShopServer.ok(data);
         });
 
         server.route("user/v2/register", r -> {
             String phone = r.param("phone");
+            String inviteCode = r.param("inviteCode");
+            JsonObject invite = invite(state, inviteCode);
+            if (inviteCode != null && !inviteCode.isEmpty() && invite == null) {
+                return ShopServer.fail("100007", "邀请码无效");
+            }
             if (!state.takeSmsCode(phone, r.param("code"))) {
                 return ShopServer.fail("100002", "验证码错误");
             }
@@ -38,9 +63,15 @@ class AccountRoutes {
             JsonObject user = new JsonObject();
             user.addProperty("phone", phone);
             user.addProperty("password", password);
+            user.addProperty("payPassword", "");
             user.addProperty("userName", phone);
             user.addProperty("usertypeId", 1);
-            user.addProperty("invitedBy", r.param("inviteCode"));
+            for (String name : new String[]{"goldbean", "freezenGoldbean", "discountGoldbean", "credit", "isgold"}) {
+                user.addProperty(name, 0);
+            }
+            if (invite != null) {
+                user.addProperty("invitedBy", invite.get("userId").getAsInt());
+            }
             state.insert("users", user);
             return ShopServer.ok(session(state, user));
         });
@@ -81,6 +112,110 @@ class AccountRoutes {
             return ShopServer.ok(data);
         });
 
+        // 没有微信服务可换取 openId：授权码即当作 openId。已绑定账号的返回会话，首次登录的要先绑定手机号
+        server.route("wXPageOAuth/validtefirstLogin", r -> {
+            String openId = r.param("code");
+            JsonObject account = state.row("wechatAccounts", w -> w.get("openId").getAsString().equals(openId));
+            if (account == null) {
+                return ShopServer.fail("000001", "首次微信登录，请先绑定手机号");
+            }
+            return ShopServer.ok(session(state, state.byId("users", account.get("userId").getAsInt())));
+        });
+
+        // 找回密码带手机号；修改登录密码时不带，用验证码找到发给的手机号
+        server.route("user/v2/forgetPwd", r -> {
+            String code = r.param("code");
+            String phone = r.param("phone");
+            if (phone == null) {
+                phone = state.smsCodes.entrySet().stream().filter(e -> e.getValue().equals(code))
+                        .map(Map.Entry::getKey).findFirst().orElse(null);
+            }
+            if (!state.takeSmsCode(phone, code)) {
+                return ShopServer.fail("100002", "验证码错误");
+            }
+            JsonObject user = userByPhone(state, phone);
+            if (user == null) {
+                return ShopServer.fail("100006", "该手机号未注册");
+            }
+            String password = r.decrypted("password");
+            if (password == null || password.length() < 6) {
+                return ShopServer.fail("100004", "密码无效");
+            }
+            user.addProperty("password", password);
+            return ShopServer.ok(null);
+        });
+
+        server.route("user/v2/hasPayPwd", r -> {
+            JsonObject user = r.user();
+            if (user == null) {
+                return notLoggedIn();
+            }
+            if (!user.has("payPassword") || user.get("payPassword").getAsString().isEmpty()) {
+                return ShopServer.fail("000001", "未设置支付密码");
+            }
+            return ShopServer.ok(null);
+        });
+
+        server.route("user/v2/setPayPwd", r -> {
+            JsonObject user = r.user();
+            if (user == null) {
+                return notLoggedIn();
+            }
+            if (!state.takeSmsCode(user.get("phone").getAsString(), r.param("code"))) {
+                return ShopServer.fail("100002", "验证码错误");
+            }
+            String password = r.decrypted("password");
+            if (password == null || !password.matches("\\d{6}")) {
+                return ShopServer.fail("100004", "支付密码为6位数字");
+            }
+            user.addProperty("payPassword", password);
+            return ShopServer.ok(null);
+        });
+
+        server.route("user/v2/myBillTotal", r -> {
+            JsonObject user = r.user();
+            if (user == null) {
+                return notLoggedIn();
+            }
+            Map<String, Object> data = new HashMap<>();
+            for (String name : new String[]{"goldbean", "freezenGoldbean", "credit", "discountGoldbean"}) {
+                data.put(name, user.get(name).getAsInt());
+            }
+            return ShopServer.ok(data);
+        });
+
+        server.route("user/v2/myFubhBill", r -> bills(state, r, "voucherBills", "payDate"));
+
+        server.route("user/v2/myMoneyBill", r -> bills(state, r, "moneyBills", "tradePayment"));
+
+        // 企业认证：两张身份证照片须已传到 OSS；提交后待审核
+        server.route("user/approve/save", r -> {
+            JsonObject user = r.user();
+            if (user == null) {
+                return notLoggedIn();
+            }
+            JsonObject approval = new JsonObject();
+            approval.addProperty("userId", user.get("id").getAsInt());
+            for (String name : new String[]{"enterpriseName", "creditCode", "legalPersonName", "legalPersonIdcard",
+                    "idCardPositive", "idCardnegative", "shopName", "address", "phone"}) {
+                String value = r.param(name);
+                if (value == null || value.isEmpty()) {
+                    return ShopServer.fail("100008", "认证资料不完整");
+                }
+                approval.addProperty(name, value);
+            }
+            for (String photo : new String[]{"idCardPositive", "idCardnegative"}) {
+                if (!state.objects.containsKey("fuhuobao/" + r.param(photo))) {
+                    return ShopServer.fail("100009", "身份证照片未上传");
+                }
+            }
+            approval.addProperty("lat", r.doubleParam("lat", 0));
+            approval.addProperty("lng", r.doubleParam("lng", 0));
+            approval.addProperty("status", 0);
+            state.insert("approvals", approval);
+            return ShopServer.ok(null);
+        });
+
         server.route("user/myInfo", r -> {
             JsonObject user = r.user();
             if (user == null) {
@@ -95,7 +230,7 @@ class AccountRoutes {
 
         server.route("oss/getSTS", r -> {
             if (r.user() == null) {
-                return ShopServer.fail("000002", "请重新登录");
+                return notLoggedIn();
             }
             Map<String, Object> data = new HashMap<>();
             data.put("accessKeyId", "local");
@@ -112,11 +247,51 @@ class AccountRoutes {
         return state.row("users", u -> u.get("phone").getAsString().equals(phone));
     }
 
+    static JsonObject invite(State state, String inviteCode) {
+        return state.row("inviteCodes", i -> i.get("inviteCode").getAsString().equalsIgnoreCase(inviteCode));
+    }
+
+    static JsonObject notLoggedIn() {
+        return ShopServer.fail("000002", "请重新登录");
+    }
+
+    /** The app's code boxes take four digits; the code is printed as the SMS gateway would send it. */
+    static void smsCode(State state, String phone) {
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        state.smsCodes.put(phone, code);
+        System.out.println("shop server: SMS code for " + phone + ": " + code);
+    }
+
     /** A new session for the user, as the login answers carry it. */
     static Map<String, Object> session(State state, JsonObject user) {
         Map<String, Object> data = new HashMap<>();
         data.put("sessionId", state.newSession(user.get("id").getAsInt()));
         data.put("userTypeId", user.get("usertypeId").getAsInt());
         return data;
+    }
+
+    /** One page of the user's bills of the asked month (year, month, page from 1, size), newest first. */
+    static Object bills(State state, Request r, String table, String dateField) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return notLoggedIn();
+        }
+        String month = String.format("%04d-%02d", r.intParam("year", 0), r.intParam("month", 0));
+        List<JsonObject> rows = state.rows(table, b -> b.get("userId").getAsInt() == user.get("id").getAsInt()
+                && b.get(dateField).getAsString().startsWith(month));
+        rows.sort(Comparator.comparing((JsonObject b) -> b.get(dateField).getAsString()).reversed());
+        int size = Math.max(1, r.intParam("size", 10));
+        int page = Math.max(1, r.intParam("page", 1));
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            JsonObject bill = rows.get(i).deepCopy();
+            bill.remove("id");
+            bill.remove("userId");
+            list.add(bill);
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("totalPage", (rows.size() + size - 1) / size);
+        data.put("payserialList", list);
+        return ShopServer.ok(data);
     }
 }
