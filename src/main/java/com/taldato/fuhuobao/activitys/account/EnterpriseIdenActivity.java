@@ -57,6 +57,8 @@ public class EnterpriseIdenActivity extends AppActivity {
     @Override
     protected void initData() {
         super.initData();
+        // 各认证页用 IdenSelectPagetr 换页，要先注册才收得到
+        EventBus.getDefault().register(this);
         //默认为第一个Fragment企业认证
         initPager();
     }
@@ -119,6 +121,7 @@ public class EnterpriseIdenActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
