@@ -1,8 +1,9 @@
 /*
- * The stand-in shop server's account endpoints (see ShopServer): register, SMS codes, the three
- * logins and the WeChat check, login and pay passwords, bills, merchant certification, the profile
- * and OSS upload credentials. Rows of its own (WeChat accounts, invite codes, bills) are in
- * account.json.
+ * The stand-in shop server's account endpoints (see ShopServer): register (with the invite codes of
+ * GroupRoutes), SMS codes, the three logins and the WeChat check, login and pay passwords, the
+ * monthly bills, merchant certification, the profile and OSS upload credentials. Rows of its own
+ * (a user without a pay password, WeChat accounts) are in account.json; bills are in the tables
+ * voucherBills and moneyBills, certifications go to approvals.
  */
 package shopserver;
 
@@ -13,11 +14,8 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 class AccountRoutes {
-
-    private static final Random RANDOM = new Random();
 
     static void register(ShopServer server) {
         State state = server.state;
@@ -27,12 +25,12 @@ class AccountRoutes {
             if (phone == null || !phone.matches("1\\d{10}")) {
                 return ShopServer.fail("100001", "手机号格式不正确");
             }
-            smsCode(state, phone);
+            state.newSmsCode(phone);
             return ShopServer.ok(null);
         });
 
         server.route("shopShare/validteInvicateCode", r -> {
-            JsonObject invite = invite(state, r.param("inviteCode"));
+            JsonObject invite = GroupRoutes.invite(state, r.param("inviteCode"));
             if (invite == null) {
                 return ShopServer.fail("100007", "邀请码无效");
             }
@@ -46,7 +44,7 @@ class AccountRoutes {
         server.route("user/v2/register", r -> {
             String phone = r.param("phone");
             String inviteCode = r.param("inviteCode");
-            JsonObject invite = invite(state, inviteCode);
+            JsonObject invite = GroupRoutes.invite(state, inviteCode);
             if (inviteCode != null && !inviteCode.isEmpty() && invite == null) {
                 return ShopServer.fail("100007", "邀请码无效");
             }
@@ -69,10 +67,16 @@ class AccountRoutes {
             for (String name : new String[]{"goldbean", "freezenGoldbean", "discountGoldbean", "credit", "isgold"}) {
                 user.addProperty(name, 0);
             }
-            if (invite != null) {
-                user.addProperty("invitedBy", invite.get("userId").getAsInt());
-            }
             state.insert("users", user);
+            // 凭邀请码注册即申请加入邀请人的增信群，待群主审核
+            if (invite != null) {
+                JsonObject join = new JsonObject();
+                join.addProperty("flockId", invite.get("flockId").getAsInt());
+                join.addProperty("userId", user.get("id").getAsInt());
+                join.addProperty("inviteCode", invite.get("inviteCode").getAsString());
+                join.addProperty("status", 0);
+                state.insert("groupJoins", join);
+            }
             return ShopServer.ok(session(state, user));
         });
 
@@ -145,17 +149,6 @@ class AccountRoutes {
             return ShopServer.ok(null);
         });
 
-        server.route("user/v2/hasPayPwd", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return notLoggedIn();
-            }
-            if (!user.has("payPassword") || user.get("payPassword").getAsString().isEmpty()) {
-                return ShopServer.fail("000001", "未设置支付密码");
-            }
-            return ShopServer.ok(null);
-        });
-
         server.route("user/v2/setPayPwd", r -> {
             JsonObject user = r.user();
             if (user == null) {
@@ -170,18 +163,6 @@ class AccountRoutes {
             }
             user.addProperty("payPassword", password);
             return ShopServer.ok(null);
-        });
-
-        server.route("user/v2/myBillTotal", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return notLoggedIn();
-            }
-            Map<String, Object> data = new HashMap<>();
-            for (String name : new String[]{"goldbean", "freezenGoldbean", "credit", "discountGoldbean"}) {
-                data.put(name, user.get(name).getAsInt());
-            }
-            return ShopServer.ok(data);
         });
 
         server.route("user/v2/myFubhBill", r -> bills(state, r, "voucherBills", "payDate"));
@@ -247,19 +228,8 @@ class AccountRoutes {
         return state.row("users", u -> u.get("phone").getAsString().equals(phone));
     }
 
-    static JsonObject invite(State state, String inviteCode) {
-        return state.row("inviteCodes", i -> i.get("inviteCode").getAsString().equalsIgnoreCase(inviteCode));
-    }
-
     static JsonObject notLoggedIn() {
         return ShopServer.fail("000002", "请重新登录");
-    }
-
-    /** The app's code boxes take four digits; the code is printed as the SMS gateway would send it. */
-    static void smsCode(State state, String phone) {
-        String code = String.format("%04d", RANDOM.nextInt(10000));
-        state.smsCodes.put(phone, code);
-        System.out.println("shop server: SMS code for " + phone + ": " + code);
     }
 
     /** A new session for the user, as the login answers carry it. */

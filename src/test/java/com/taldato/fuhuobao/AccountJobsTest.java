@@ -85,9 +85,8 @@ public class AccountJobsTest extends AppTest {
 
     @Before
     public void freshAccount() {
-        // 这两项只在内存里，不随 Application 重建而清空
+        // 只在内存里，不随 Application 重建而清空
         Account.WeChatCode = "";
-        Account.setOsSparameter(null);
     }
 
     @After
@@ -565,9 +564,9 @@ public class AccountJobsTest extends AppTest {
         until(() -> answers.code != null);
         assertEquals("000000", json(answers.code).get("code").getAsString());
 
-        presenter.joinCodeYz(Collections.singletonMap("inviteCode", "FHB2A7"));
+        presenter.joinCodeYz(Collections.singletonMap("inviteCode", "ZX4K7Q"));
         until(() -> answers.invite != null);
-        assertEquals("好货小店", json(answers.invite).getAsJsonObject("data").get("userName").getAsString());
+        assertEquals("名品汇", json(answers.invite).getAsJsonObject("data").get("userName").getAsString());
 
         Map<String, String> cipher = EncryptionHelper.ciphertext(AccountDataHelper.KEY, "reg201pass");
         Map<String, Object> form = new HashMap<>();
@@ -575,7 +574,7 @@ public class AccountJobsTest extends AppTest {
         form.put("code", server.state.smsCodes.get("13700000201"));
         form.put("password", cipher.get("CONTENT"));
         form.put("key", cipher.get("AES_KEY"));
-        form.put("inviteCode", "FHB2A7");
+        form.put("inviteCode", "ZX4K7Q");
         presenter.executeRegister(form);
         until(() -> answers.register != null);
         JsonObject registered = json(answers.register);
@@ -583,7 +582,9 @@ public class AccountJobsTest extends AppTest {
 
         JsonObject user = server.state.row("users", u -> u.get("phone").getAsString().equals("13700000201"));
         assertEquals("reg201pass", user.get("password").getAsString());
-        assertEquals(2, user.get("invitedBy").getAsInt());
+        JsonObject join = server.state.row("groupJoins", j -> j.get("userId").getAsInt() == user.get("id").getAsInt());
+        assertEquals(1, join.get("flockId").getAsInt());
+        assertEquals(0, join.get("status").getAsInt());
         assertEquals(1, user.get("usertypeId").getAsInt());
         assertEquals(user.get("id").getAsInt(), (int) server.state.sessions.get(
                 registered.getAsJsonObject("data").get("sessionId").getAsString()));

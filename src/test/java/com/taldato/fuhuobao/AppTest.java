@@ -38,12 +38,16 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws IOException {
+        // static state that outlives a test: upload credentials of the previous test's server
+        Account.setOsSparameter(null);
         server = ShopServer.start(0);
         System.setProperty(NetWork.SERVER_SETTING, server.url());
     }
 
     @After
     public void stopServer() {
+        // runs what a tap left queued, e.g. ButterKnife re-enabling clicks (a static flag)
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -3,35 +3,31 @@ package com.taldato.fuhuobao.activitys.address;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
 import com.baidu.mapapi.map.MapView;
-import com.taldato.fuhuobao.R;
 import com.calrino.common.weight.empty.EmptyView;
+import com.taldato.fuhuobao.R;
 
 /**
- * Binds the map, search and list views of ChoseAreaMapActivity and routes its five clicks to
- * onClicks.
+ * Binds ChoseAreaMapActivity's views and clicks; written in the form ButterKnife generates, which this build does not run.
  */
 public class ChoseAreaMapActivity_ViewBinding implements Unbinder {
   private ChoseAreaMapActivity target;
 
-  private View viewTvMapCity;
+  private View view7f09011b;
 
-  private View viewTxtMapSearch;
+  private View view7f090115;
 
-  private View viewTvMapCancer;
+  private View view7f090116;
 
-  private View viewMapLocation;
+  private View view7f090118;
 
-  private View viewImTopBarStart;
+  private View view7f0900f0;
 
   @UiThread
   public ChoseAreaMapActivity_ViewBinding(ChoseAreaMapActivity target) {
@@ -46,34 +42,10 @@ public class ChoseAreaMapActivity_ViewBinding implements Unbinder {
     target.mMapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.txt_top_bar_right, "field 'tvTitle'", TextView.class);
     target.rootTopBar = Utils.findRequiredView(source, R.id.root_top_bar, "field 'rootTopBar'");
-    view = Utils.findRequiredView(source, R.id.tv_map_city, "field 'tvCityName' and method 'onClicks'");
-    target.tvCityName = Utils.castView(view, R.id.tv_map_city, "field 'tvCityName'", TextView.class);
-    viewTvMapCity = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClicks(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.txt_map_search, "field 'tvMapSearch' and method 'onClicks'");
-    target.tvMapSearch = Utils.castView(view, R.id.txt_map_search, "field 'tvMapSearch'", TextView.class);
-    viewTxtMapSearch = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClicks(p0);
-      }
-    });
+    target.tvCityName = Utils.findRequiredViewAsType(source, R.id.tv_map_city, "field 'tvCityName'", TextView.class);
+    target.tvMapSearch = Utils.findRequiredViewAsType(source, R.id.txt_map_search, "field 'tvMapSearch'", TextView.class);
     target.editText = Utils.findRequiredViewAsType(source, R.id.edit_map_search, "field 'editText'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_map_cancer, "field 'tvCance' and method 'onClicks'");
-    target.tvCance = Utils.castView(view, R.id.tv_map_cancer, "field 'tvCance'", TextView.class);
-    viewTvMapCancer = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClicks(p0);
-      }
-    });
+    target.tvCance = Utils.findRequiredViewAsType(source, R.id.tv_map_cancer, "field 'tvCance'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.mRecyclerViewPoi = Utils.findRequiredViewAsType(source, R.id.recycler_view_poi, "field 'mRecyclerViewPoi'", RecyclerView.class);
     target.layoutMap = Utils.findRequiredView(source, R.id.layout_map, "field 'layoutMap'");
@@ -82,7 +54,31 @@ public class ChoseAreaMapActivity_ViewBinding implements Unbinder {
     target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
     target.emptyViewPoi = Utils.findRequiredViewAsType(source, R.id.empty_view_poi, "field 'emptyViewPoi'", EmptyView.class);
     view = Utils.findRequiredView(source, R.id.map_location, "method 'onClicks'");
-    viewMapLocation = view;
+    view7f09011b = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicks(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_map_city, "method 'onClicks'");
+    view7f090115 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicks(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.txt_map_search, "method 'onClicks'");
+    view7f090116 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicks(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_map_cancer, "method 'onClicks'");
+    view7f090118 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +86,7 @@ public class ChoseAreaMapActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.im_top_bar_start, "method 'onClicks'");
-    viewImTopBarStart = view;
+    view7f0900f0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,15 +117,15 @@ public class ChoseAreaMapActivity_ViewBinding implements Unbinder {
     target.emptyView = null;
     target.emptyViewPoi = null;
 
-    viewTvMapCity.setOnClickListener(null);
-    viewTvMapCity = null;
-    viewTxtMapSearch.setOnClickListener(null);
-    viewTxtMapSearch = null;
-    viewTvMapCancer.setOnClickListener(null);
-    viewTvMapCancer = null;
-    viewMapLocation.setOnClickListener(null);
-    viewMapLocation = null;
-    viewImTopBarStart.setOnClickListener(null);
-    viewImTopBarStart = null;
+    view7f09011b.setOnClickListener(null);
+    view7f09011b = null;
+    view7f090115.setOnClickListener(null);
+    view7f090115 = null;
+    view7f090116.setOnClickListener(null);
+    view7f090116 = null;
+    view7f090118.setOnClickListener(null);
+    view7f090118 = null;
+    view7f0900f0.setOnClickListener(null);
+    view7f0900f0 = null;
   }
 }

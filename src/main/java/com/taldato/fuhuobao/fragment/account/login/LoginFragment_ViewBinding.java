@@ -5,29 +5,26 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
 import com.taldato.fuhuobao.R;
 
 /**
- * Binds the login fragment's fields and its staff, SMS, forgot-password and WeChat clicks.
+ * Binds LoginFragment's views and clicks; written in the form ButterKnife generates, which this build does not run.
  */
 public class LoginFragment_ViewBinding implements Unbinder {
   private LoginFragment target;
 
-  private View viewImWeixin;
+  private View view7f090311;
 
-  private View viewTvStaffLogin;
+  private View view7f090312;
 
-  private View viewImObtainVerification;
+  private View view7f090313;
 
-  private View viewTvForgetPwd;
+  private View view7f090314;
 
   @UiThread
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
@@ -40,18 +37,10 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.btn_submit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btn_submit'", Button.class);
     target.im_clean01 = Utils.findRequiredViewAsType(source, R.id.im_clean01, "field 'im_clean01'", ImageView.class);
     target.im_clean02 = Utils.findRequiredViewAsType(source, R.id.im_clean02, "field 'im_clean02'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.im_weixin, "field 'im_weixn' and method 'loginByWechat'");
-    target.im_weixn = Utils.castView(view, R.id.im_weixin, "field 'im_weixn'", ImageView.class);
-    viewImWeixin = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.loginByWechat();
-      }
-    });
+    target.im_weixn = Utils.findRequiredViewAsType(source, R.id.im_weixin, "field 'im_weixn'", ImageView.class);
     target.im_qq = Utils.findRequiredViewAsType(source, R.id.im_qq, "field 'im_qq'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_staff_login, "method 'onClicks'");
-    viewTvStaffLogin = view;
+    view7f090311 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +48,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.im_obtain_verification, "method 'onLoginMsg'");
-    viewImObtainVerification = view;
+    view7f090312 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,11 +56,19 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'forgetPwd'");
-    viewTvForgetPwd = view;
+    view7f090313 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.forgetPwd();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.im_weixin, "method 'loginByWechat'");
+    view7f090314 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.loginByWechat();
       }
     });
   }
@@ -92,13 +89,13 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.im_weixn = null;
     target.im_qq = null;
 
-    viewImWeixin.setOnClickListener(null);
-    viewImWeixin = null;
-    viewTvStaffLogin.setOnClickListener(null);
-    viewTvStaffLogin = null;
-    viewImObtainVerification.setOnClickListener(null);
-    viewImObtainVerification = null;
-    viewTvForgetPwd.setOnClickListener(null);
-    viewTvForgetPwd = null;
+    view7f090311.setOnClickListener(null);
+    view7f090311 = null;
+    view7f090312.setOnClickListener(null);
+    view7f090312 = null;
+    view7f090313.setOnClickListener(null);
+    view7f090313 = null;
+    view7f090314.setOnClickListener(null);
+    view7f090314 = null;
   }
 }
