@@ -27,6 +27,7 @@ import com.calrino.factory.presenter.margin.MarginPayPresenter;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -116,6 +117,7 @@ public class MarginPayActivity extends AppActivityPresenter<IMarginPayContract.P
     protected void initWidget() {
         super.initWidget();
         txtTopBarTitle.setText("缴纳保证金");
+        EventBus.getDefault().register(this);
 
     }
 
@@ -216,6 +218,12 @@ public class MarginPayActivity extends AppActivityPresenter<IMarginPayContract.P
     @Override
     protected int getContentLayoutId() {
         return R.layout.activity_margin_pay_layout;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**

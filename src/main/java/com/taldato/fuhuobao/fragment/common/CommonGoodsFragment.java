@@ -92,9 +92,6 @@ public class CommonGoodsFragment extends PersenterFragment<ICGFragmentContract.P
         // page before each request.
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
-        // getGoods is also called on the first onResume, so page 1 is requested twice on the first
-        // show and its items can be appended twice.
-        getGoods();
 
 
     }
