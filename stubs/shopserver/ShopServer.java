@@ -42,7 +42,7 @@ public class ShopServer {
     private final Gson gson = new Gson();
 
     private ShopServer(int port) throws IOException {
-        state = State.seeded("seed.json", "setting.json", "giftcard.json", "employee.json", "group.json", "goods.json", "marketing.json", "news.json", "account.json");
+        state = State.seeded("seed.json", "setting.json", "giftcard.json", "employee.json", "group.json", "goods.json", "marketing.json", "news.json", "account.json", "margin.json");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -54,6 +54,7 @@ public class ShopServer {
         GoodsRoutes.register(this);
         MarketingRoutes.register(this);
         NewsRoutes.register(this);
+        MarginRoutes.register(this);
     }
 
     public static ShopServer start(int port) throws IOException {
