@@ -53,6 +53,7 @@ public class ShopServer {
         GroupRoutes.register(this);
         GoodsRoutes.register(this);
         MarketingRoutes.register(this);
+        TestRoutes.register(this);
     }
 
     public static ShopServer start(int port) throws IOException {
@@ -128,11 +129,14 @@ public class ShopServer {
         if (query == null || query.isEmpty()) {
             return;
         }
+        // a name given more than once here (a list, e.g. Retrofit's @Field List) arrives comma-joined
+        Map<String, String> values = new LinkedHashMap<>();
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            values.merge(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
+        into.putAll(values);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
