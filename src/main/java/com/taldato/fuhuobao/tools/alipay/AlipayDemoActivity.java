@@ -13,6 +13,7 @@ import com.calrino.common.app.AppActivity;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -57,6 +58,7 @@ public class AlipayDemoActivity extends AppActivity {
         // The loading indicator is started here and nothing in this class stops it.
         loadingView = findViewById(R.id.loading);
         loadingView.show();
+        EventBus.getDefault().register(this);
         // replace() removes whatever fragment already sits in layout_content before adding the new
         // one.
         getSupportFragmentManager()
@@ -86,6 +88,12 @@ public class AlipayDemoActivity extends AppActivity {
         }
         // Returns at once; the result comes back later through alipayBack.
         AlipayHelper.executionPay(orderInfo, AlipayDemoActivity.this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
