@@ -53,6 +53,7 @@ import com.taldato.fuhuobao.tools.TextWatcherHelper;
 import com.calrino.common.app.AppActivity;
 import com.calrino.common.weight.empty.EmptyView;
 import com.calrino.factory.Factory;
+import com.calrino.factory.model.Account;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -334,6 +335,10 @@ public class ChoseAreaMapActivity extends AppActivity implements BaiduMap.OnMapS
     protected void onResume() {
         super.onResume();
         mMapView.onResume();
+        // 从选择城市页回来时显示选定的城市，关键词搜索在这个城市里找
+        if (!TextUtils.isEmpty(Account.getCity())) {
+            tvCityName.setText(Account.getCity().replace("市", ""));
+        }
     }
 
     @Override
