@@ -42,7 +42,7 @@ public class ShopServer {
     private final Gson gson = new Gson();
 
     private ShopServer(int port) throws IOException {
-        state = State.seeded("seed.json", "setting.json", "giftcard.json", "employee.json", "group.json", "goods.json", "marketing.json");
+        state = State.seeded("seed.json", "setting.json", "giftcard.json", "employee.json", "group.json", "goods.json", "marketing.json", "discount.json");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -53,6 +53,7 @@ public class ShopServer {
         GroupRoutes.register(this);
         GoodsRoutes.register(this);
         MarketingRoutes.register(this);
+        DiscountRoutes.register(this);
     }
 
     public static ShopServer start(int port) throws IOException {
