@@ -29,6 +29,8 @@ import com.google.gson.JsonObject;
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.taldato.fuhuobao.activitys.BannerHomeActivity;
 import com.taldato.fuhuobao.activitys.MainActivity;
+import com.taldato.fuhuobao.activitys.account.LoginActivity;
+import com.taldato.fuhuobao.activitys.account.setting.SettingListActivity;
 import com.taldato.fuhuobao.activitys.discountfhq.EntryDiscountActivity;
 import com.taldato.fuhuobao.activitys.discountfhq.StoreDiscountActivity;
 import com.taldato.fuhuobao.activitys.discountfhq.StoreDiscountListActivity;
@@ -474,5 +476,105 @@ public class DiscountJobsTest extends AppTest {
         assertEquals("转账成功", toast());
         assertEquals(380, server.state.byId("users", 1).get("goldbean").getAsInt());
         assertEquals(8120, server.state.byId("users", 2).get("goldbean").getAsInt());
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void joiningNeedsLoginAQuantityAndARunningActivity() {
+        // 未登录：去登录，不弹框
+        BannerHomeActivity banner = discounts();
+        RecyclerView list = banner.findViewById(R.id.recycler_view);
+        click(rows(list).get(0).findViewById(R.id.btn_active_list_cz));
+        assertEquals(LoginActivity.class.getName(), shadowOf(banner).getNextStartedActivity().getComponent().getClassName());
+
+        // 数量 0：不下单
+        loginAs(5);
+        FragmentManager dialogs = banner.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        click(rows(list).get(0).findViewById(R.id.btn_active_list_cz));
+        click(niceDialog(dialogs).findViewById(R.id.btn_qrcy));
+        View pay = niceDialog(dialogs);
+        ((EditText) pay.findViewById(R.id.et_goods_by)).setText("0");
+        click(pay.findViewById(R.id.btn_renew));
+        assertEquals("数量请大于0", toast());
+        assertNull(shadowOf(banner).getNextStartedActivity());
+
+        // 名额在列表之后满了：服务器回活动已结束，不记待支付
+        ((EditText) pay.findViewById(R.id.et_goods_by)).setText("1");
+        click(pay.findViewById(R.id.btn_renew));
+        ActiveCreateOrderActivity order = started(banner, ActiveCreateOrderActivity.class);
+        server.state.byId("discounts", 1202).addProperty("successCount", 10);
+        order.findViewById(R.id.check_alipay).performClick();
+        click(order.findViewById(R.id.btn_renew));
+        until(() -> "活动已结束".equals(toast()));
+        assertEquals(1, joins(5).size());
+    }
+
+    @Test
+    public void cashOutNeedsAlipayGoldAndAFormThatAddsUp() {
+        // 没绑支付宝：去绑定
+        MainActivity main = mine(2);
+        click(main.findViewById(R.id.layout_mine_zx));
+        until(() -> "请先绑定支付宝账号".equals(toast()));
+        assertEquals(SettingListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // 不是金牌商家：检查不给权限，不能提交
+        server.state.byId("users", 3).addProperty("alipayNum", "13800000003");
+        StoreDiscountActivity notGold = cashOutForm(3);
+        fill(notGold, "20000", "2", "10", "10");
+        assertEquals("您不是金牌会员、或无权限折现", toast());
+        assertFalse(notGold.findViewById(R.id.btn_submit).isEnabled());
+
+        StoreDiscountActivity form = cashOutForm(1201);
+        fill(form, "20000", "2", "", "100");
+        click(form.findViewById(R.id.btn_submit));
+        assertEquals("信息填写不完整", toast());
+        fill(form, "15000", "2", "10", "100");
+        click(form.findViewById(R.id.btn_submit));
+        assertEquals("发布数量最低20000", toast());
+        // 最少比最多还多：App 不查，服务器不收
+        fill(form, "20000", "12", "10", "100");
+        form.findViewById(R.id.rb_6).performClick();
+        click(form.findViewById(R.id.btn_submit));
+        until(() -> "每人最少送的不能大于最多送的".equals(toast()));
+        assertFalse(form.isFinishing());
+        assertEquals(30000, server.state.byId("users", 1201).get("goldbean").getAsInt());
+        assertEquals(3, server.state.rows("discounts", d -> d.get("userId").getAsInt() == 1201).size());
+    }
+
+    @Test
+    public void voucherApplicationNeedsThePledgesAndStaysWithinTheIssuingLimit() {
+        MainActivity main = mine(2);
+        click(main.findViewById(R.id.layout_mine_qffhq));
+        CouponPayActivity coupons = started(main, CouponPayActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.recycler_view);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        click(rows(list).get(0).findViewById(R.id.cb_goods_q));
+        ((EditText) coupons.findViewById(R.id.edit_fhq_sl)).setText("150");
+        click(coupons.findViewById(R.id.btn_submit));
+        assertEquals("请阅读并勾选承诺书", toast());
+
+        server.state.byId("users", 2).addProperty("userPublish", 100);
+        ((CheckBox) coupons.findViewById(R.id.cb_goods_q_ck)).setChecked(true);
+        ((CheckBox) coupons.findViewById(R.id.cb_goods_q_read)).setChecked(true);
+        click(coupons.findViewById(R.id.btn_submit));
+        until(() -> "超过最高可发券额度".equals(toast()));
+        assertFalse(coupons.isFinishing());
+        assertTrue(server.state.table("rollApplications").isEmpty());
+    }
+
+    @Test
+    public void transferNeedsTheRightPayPasswordAndEnoughBalance() {
+        loginAs(1);
+        PayActivity pay = transfer(2);
+        pay(pay, "120", "654321");
+        until(() -> toast() != null);
+        assertEquals("支付密码校验失败：支付密码错误", toast());
+
+        pay(pay, "501", "123456");
+        until(() -> "转账失败：余额不足".equals(toast()));
+        assertFalse(pay.isFinishing());
+        assertEquals(500, server.state.byId("users", 1).get("goldbean").getAsInt());
+        assertTrue(server.state.table("transfers").isEmpty());
     }
 }
