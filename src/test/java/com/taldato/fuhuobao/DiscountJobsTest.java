@@ -44,6 +44,7 @@ import com.taldato.fuhuobao.activitys.shoppingcart.CouponPayActivity;
 import com.taldato.fuhuobao.activitys.shoppingcart.CouponPayMsgActivity;
 import com.taldato.fuhuobao.activitys.store.StoreHomeActivity;
 import com.taldato.fuhuobao.fragment.dicount.DicountListFragment;
+import com.taldato.fuhuobao.fragment.homeitem.HomeDiscountFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,6 +162,11 @@ public class DiscountJobsTest extends AppTest {
         return banner;
     }
 
+    /** Where the activity list shows its join dialogs. */
+    private static FragmentManager dialogs(BannerHomeActivity banner) {
+        return fragment(banner.getSupportFragmentManager(), HomeDiscountFragment.class).getChildFragmentManager();
+    }
+
     private List<JsonObject> joins(int userId) {
         return server.state.rows("discountJoins", j -> j.get("userId").getAsInt() == userId);
     }
@@ -186,7 +192,7 @@ public class DiscountJobsTest extends AppTest {
         click(rows.get(0).findViewById(R.id.layout_root));
         Intent store = shadowOf(banner).getNextStartedActivity();
         assertEquals(StoreHomeActivity.class.getName(), store.getComponent().getClassName());
-        assertEquals(4, store.getIntExtra("StoreId", 0));
+        assertEquals(4, store.getIntExtra(StoreHomeActivity.StoreId, 0));
     }
 
     /** Joins the first listed activity (名品汇, 1202) with the given number of shares: the order screen. */
@@ -194,10 +200,11 @@ public class DiscountJobsTest extends AppTest {
         BannerHomeActivity banner = discounts();
         RecyclerView list = banner.findViewById(R.id.recycler_view);
         click(rows(list).get(0).findViewById(R.id.btn_active_list_cz));
-        View remind = niceDialog(banner.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager());
+        FragmentManager dialogs = dialogs(banner);
+        View remind = niceDialog(dialogs);
         assertTrue(texts(remind).toString(), texts(remind).toString().contains("每充100最高送20.0"));
         click(remind.findViewById(R.id.btn_qrcy));
-        View pay = niceDialog(banner.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager());
+        View pay = niceDialog(dialogs);
         assertTrue(texts(pay).containsAll(List.of("名品汇", "7")));
         ((EditText) pay.findViewById(R.id.et_goods_by)).setText(shares);
         click(pay.findViewById(R.id.btn_renew));
@@ -222,6 +229,7 @@ public class DiscountJobsTest extends AppTest {
         assertEquals(0, join.get("status").getAsInt());
     }
 
+    /** O2: Alipay answers paid. */
     @Test
     public void aPaidJoinOpensTheActivityDetails() {
         loginAs(1);
@@ -490,7 +498,7 @@ public class DiscountJobsTest extends AppTest {
 
         // 数量 0：不下单
         loginAs(5);
-        FragmentManager dialogs = banner.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        FragmentManager dialogs = dialogs(banner);
         click(rows(list).get(0).findViewById(R.id.btn_active_list_cz));
         click(niceDialog(dialogs).findViewById(R.id.btn_qrcy));
         View pay = niceDialog(dialogs);
