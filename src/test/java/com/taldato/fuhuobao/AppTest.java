@@ -13,6 +13,7 @@ import com.calrino.factory.model.Account;
 import com.calrino.factory.net.NetWork;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,6 +51,14 @@ public abstract class AppTest {
         // runs what a tap left queued, e.g. ButterKnife re-enabling clicks (a static flag)
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        // screens a test left open stay registered with the process-wide EventBus: start the next test without them
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */
