@@ -42,13 +42,14 @@ public class ShopServer {
     private final Gson gson = new Gson();
 
     private ShopServer(int port) throws IOException {
-        state = State.seeded("seed.json", "setting.json", "giftcard.json");
+        state = State.seeded("seed.json", "setting.json", "giftcard.json", "order.json");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         AccountRoutes.register(this);
         SettingRoutes.register(this);
         GiftCardRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     public static ShopServer start(int port) throws IOException {

@@ -704,7 +704,7 @@ public class OrderInfoActivity extends AppActivityPresenter<OrderInfoContract.Pr
                             Toast.makeText(OrderInfoActivity.this, "收货成功", Toast.LENGTH_SHORT).show();
                             // The comment screen is started before the reload finishes, so the
                             // reload result lands while this activity is in the background.
-                            CommentActivity.show(OrderInfoActivity.this, 1, new Gson().toJson(orderInfo));
+                            CommentActivity.show(OrderInfoActivity.this, 1, new Gson().toJson(orderInfo.getData()));
                             mPersenter.orderInfo(orderid, type);
                         } else {
                             Toast.makeText(OrderInfoActivity.this, msg, Toast.LENGTH_SHORT).show();

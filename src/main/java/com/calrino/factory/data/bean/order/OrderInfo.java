@@ -30,6 +30,10 @@ public class OrderInfo {
          */
         private int payType;
         private int shopId;
+        /**
+         * 评价页按它找商品（确认收货后随订单传过去）
+         */
+        private int goodsId;
         private String title;
         private String imgUrl;
         private int number;

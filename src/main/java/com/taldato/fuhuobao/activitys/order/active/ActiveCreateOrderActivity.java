@@ -28,6 +28,7 @@ import com.calrino.factory.presenter.order.ActiveOrderPresenter;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -102,6 +103,13 @@ public class ActiveCreateOrderActivity extends AppActivityPresenter<ActiveOrderC
             userId = intent.getIntExtra("userId", 0);
             payStr = intent.getStringExtra(PAY_ID);
         }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
