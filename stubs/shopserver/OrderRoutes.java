@@ -4,7 +4,8 @@
  * confirming receipt, reminding the seller, the pay string of an unpaid activity order and rating
  * a received item. Rows in order.json. An order's status: 0 待发货, 1 已发货, 2 已完成, 3 已取消,
  * 5 待支付, 8 待评价; orderType 1 goods order, 2 activity order. The address comes from
- * SettingRoutes, the pay password check from GiftCardRoutes.
+ * SettingRoutes, the pay password check from GiftCardRoutes; a new order and a shipment leave a
+ * message for the other side in NewsRoutes' interacts.
  */
 package shopserver;
 
@@ -76,6 +77,7 @@ class OrderRoutes {
             order.add("contactAddress", address.get("address"));
             order.addProperty("createTime", now());
             state.insert("orders", order);
+            notice(state, shopId, user, 22);
             JsonObject data = new JsonObject();
             data.add("orderId", order.get("id"));
             return ShopServer.ok(data);
@@ -147,6 +149,7 @@ class OrderRoutes {
             order.addProperty("expressCompany", company);
             order.addProperty("expressNumber", number);
             order.addProperty("status", SHIPPED);
+            notice(state, order.get("buyerId").getAsInt(), user, 23);
             return msg("0");
         });
 
@@ -253,6 +256,18 @@ class OrderRoutes {
     static void addAmount(JsonObject goods, int amount) {
         goods.addProperty("remainAmount", goods.get("remainAmount").getAsInt() + amount);
         goods.addProperty("salesAmount", goods.get("salesAmount").getAsInt() - amount);
+    }
+
+    /** A message for the user (NewsRoutes' interacts): 22 有新订单, 23 商品已发货. */
+    static void notice(State state, int userId, JsonObject from, int type) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("userId", userId);
+        notice.add("fromUserId", from.get("id"));
+        notice.addProperty("type", type);
+        notice.addProperty("cId", 0);
+        notice.addProperty("isRead", 0);
+        notice.addProperty("createTime", now());
+        state.insert("interacts", notice);
     }
 
     static JsonObject msg(String msg) {

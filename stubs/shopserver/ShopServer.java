@@ -42,13 +42,18 @@ public class ShopServer {
     private final Gson gson = new Gson();
 
     private ShopServer(int port) throws IOException {
-        state = State.seeded("seed.json", "setting.json", "giftcard.json", "order.json");
+        state = State.seeded("seed.json", "setting.json", "giftcard.json", "employee.json", "group.json", "goods.json", "marketing.json", "news.json", "account.json", "order.json");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         AccountRoutes.register(this);
         SettingRoutes.register(this);
         GiftCardRoutes.register(this);
+        EmployeeRoutes.register(this);
+        GroupRoutes.register(this);
+        GoodsRoutes.register(this);
+        MarketingRoutes.register(this);
+        NewsRoutes.register(this);
         OrderRoutes.register(this);
     }
 

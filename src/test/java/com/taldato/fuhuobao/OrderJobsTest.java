@@ -24,8 +24,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrino.common.weight.activitys.WebActivity;
-import com.calrino.factory.data.bean.order.GoodsCreadOredr;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.taldato.fuhuobao.activitys.MainActivity;
@@ -35,6 +33,7 @@ import com.taldato.fuhuobao.activitys.order.OrderActivity;
 import com.taldato.fuhuobao.activitys.order.OrderInfoActivity;
 import com.taldato.fuhuobao.activitys.order.OrderSingleActivity;
 import com.taldato.fuhuobao.activitys.order.active.ActiveCreateOrderActivity;
+import com.taldato.fuhuobao.activitys.store.GoodsInfoActivity;
 import com.taldato.fuhuobao.fragment.order.subitem.OrderItemAllFragment;
 
 import org.junit.Test;
@@ -166,21 +165,20 @@ public class OrderJobsTest extends AppTest {
                 .putExtra(OrderActivity.TYPE_VIEW, type));
     }
 
-    /** The confirm screen, with the extra GoodsInfoActivity's buy dialog sends. */
+    /** The confirm screen, as the goods page's buy dialog opens it for that count. */
     private CreateOrderActivity confirm(int buyerId, int goodsId, int count) {
         loginAs(buyerId);
-        JsonObject goods = server.state.byId("goods", goodsId);
-        GoodsCreadOredr order = new GoodsCreadOredr();
-        order.setStoreName(server.state.byId("users", goods.get("shopUserId").getAsInt()).get("shopName").getAsString());
-        order.setGoodsId(goodsId);
-        order.setCount(goods.get("content").getAsString());
-        order.setTitle(goods.get("title").getAsString());
-        order.setPrice(goods.get("price").getAsDouble());
-        order.setPsfs(goods.get("freePostage").getAsInt());
-        order.setFace(goods.get("imgList").getAsJsonArray().get(0).getAsString());
-        order.setOrderCount(count);
-        return open(CreateOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
-                .putExtra("json", new Gson().toJson(order)));
+        GoodsInfoActivity info = open(GoodsInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class)
+                .putExtra("GOODS_ID", goodsId));
+        until(() -> info.findViewById(R.id.goods_info_head).getVisibility() == View.VISIBLE);
+        click(info.findViewById(R.id.tv_goods_buy));
+        View buy = openDialog(info);
+        for (int i = 1; i < count; i++) {
+            click(buy.findViewById(R.id.im_goods_jia));
+        }
+        click(buy.findViewById(R.id.btn_order_buy));
+        until(() -> shadowOf(info).peekNextStartedActivity() != null);
+        return next(info, CreateOrderActivity.class);
     }
 
     private static final int[] KEYS = {R.id.txt_input_key_0, R.id.txt_input_key_1, R.id.txt_input_key_2, R.id.txt_input_key_3,
@@ -212,6 +210,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("工作日送货", placed.get("buyerRemark").getAsString());
         assertEquals(430, goldbean(1));
         assertEquals(498, server.state.byId("goods", 6).get("remainAmount").getAsInt());
+        assertEquals(1, server.state.rows("interacts", n -> n.get("userId").getAsInt() == 4 && n.get("type").getAsInt() == 22).size());
 
         OrderSingleActivity buyer = single(1, "待发货", 0);
         rows(buyer, 0, 0, "老字号雪花膏", "东北大米 5kg");
@@ -287,6 +286,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(1, order(501).get("status").getAsInt());
         assertEquals("韵达快递", order(501).get("expressCompany").getAsString());
         assertEquals("YD3344556677", order(501).get("expressNumber").getAsString());
+        assertEquals(1, server.state.rows("interacts", n -> n.get("userId").getAsInt() == 1 && n.get("type").getAsInt() == 23).size());
     }
 
     // F4 rules: a too short tracking number is refused in the dialog; an order the buyer cancelled

@@ -4,39 +4,42 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-import com.google.android.material.appbar.AppBarLayout;
+
 import com.taldato.fuhuobao.R;
+import com.google.android.material.appbar.AppBarLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binds StoreHomeActivity's views and clicks; written in the form ButterKnife generates, which this build does not run.
+ * Binds the store home page's header, badges and tabs, and routes its buttons to the activity.
  */
 public class StoreHomeActivity_ViewBinding implements Unbinder {
   private StoreHomeActivity target;
 
-  private View view7f090243;
+  private View viewTvStoreDh;
 
-  private View view7f09023f;
+  private View viewTxtStoreViewGz;
 
-  private View view7f090255;
+  private View viewImStoreHomeBack1;
 
-  private View view7f090240;
+  private View viewImStoreHomeBack2;
 
-  private View view7f090253;
+  private View viewFramentSearch;
 
-  private View view7f090176;
+  private View viewLayoutStoreZz;
 
-  private View view7f090256;
+  private View viewLayoutMineNews;
 
-  private View view7f09024e;
+  private View viewLayoutMineNews2;
 
   @UiThread
   public StoreHomeActivity_ViewBinding(StoreHomeActivity target) {
@@ -70,11 +73,19 @@ public class StoreHomeActivity_ViewBinding implements Unbinder {
     target.tvGoodsNum = Utils.findRequiredViewAsType(source, R.id.tv_goods_num, "field 'tvGoodsNum'", TextView.class);
     target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
     target.imBageSt = Utils.findRequiredViewAsType(source, R.id.im_store_home_st, "field 'imBageSt'", ImageView.class);
-    target.dhView = Utils.findRequiredView(source, R.id.tv_store_dh, "field 'dhView'");
+    view = Utils.findRequiredView(source, R.id.tv_store_dh, "field 'dhView' and method 'onDh'");
+    target.dhView = view;
+    viewTvStoreDh = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onDh();
+      }
+    });
     target.tvNews = Utils.findRequiredViewAsType(source, R.id.tv_news_top, "field 'tvNews'", TextView.class);
     target.tvNews2 = Utils.findRequiredViewAsType(source, R.id.tv_news_top2, "field 'tvNews2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txt_store_view_gz, "method 'onFall'");
-    view7f090243 = view;
+    viewTxtStoreViewGz = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +93,7 @@ public class StoreHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.im_store_home_back1, "method 'onClicks'");
-    view7f09023f = view;
+    viewImStoreHomeBack1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +101,7 @@ public class StoreHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.im_store_home_back2, "method 'onClicks'");
-    view7f090255 = view;
+    viewImStoreHomeBack2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +109,7 @@ public class StoreHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.frament_search, "method 'onClicks'");
-    view7f090240 = view;
+    viewFramentSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +117,7 @@ public class StoreHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_store_zz, "method 'onClicks'");
-    view7f090253 = view;
+    viewLayoutStoreZz = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +125,7 @@ public class StoreHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_mine_news, "method 'onClicks'");
-    view7f090176 = view;
+    viewLayoutMineNews = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,19 +133,11 @@ public class StoreHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_mine_news2, "method 'onClicks'");
-    view7f090256 = view;
+    viewLayoutMineNews2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClicks(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_store_dh, "method 'onDh'");
-    view7f09024e = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onDh();
       }
     });
   }
@@ -172,21 +175,21 @@ public class StoreHomeActivity_ViewBinding implements Unbinder {
     target.tvNews = null;
     target.tvNews2 = null;
 
-    view7f090243.setOnClickListener(null);
-    view7f090243 = null;
-    view7f09023f.setOnClickListener(null);
-    view7f09023f = null;
-    view7f090255.setOnClickListener(null);
-    view7f090255 = null;
-    view7f090240.setOnClickListener(null);
-    view7f090240 = null;
-    view7f090253.setOnClickListener(null);
-    view7f090253 = null;
-    view7f090176.setOnClickListener(null);
-    view7f090176 = null;
-    view7f090256.setOnClickListener(null);
-    view7f090256 = null;
-    view7f09024e.setOnClickListener(null);
-    view7f09024e = null;
+    viewTvStoreDh.setOnClickListener(null);
+    viewTvStoreDh = null;
+    viewTxtStoreViewGz.setOnClickListener(null);
+    viewTxtStoreViewGz = null;
+    viewImStoreHomeBack1.setOnClickListener(null);
+    viewImStoreHomeBack1 = null;
+    viewImStoreHomeBack2.setOnClickListener(null);
+    viewImStoreHomeBack2 = null;
+    viewFramentSearch.setOnClickListener(null);
+    viewFramentSearch = null;
+    viewLayoutStoreZz.setOnClickListener(null);
+    viewLayoutStoreZz = null;
+    viewLayoutMineNews.setOnClickListener(null);
+    viewLayoutMineNews = null;
+    viewLayoutMineNews2.setOnClickListener(null);
+    viewLayoutMineNews2 = null;
   }
 }

@@ -5,27 +5,31 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
 import com.taldato.fuhuobao.R;
 
 /**
- * Binds UploadGoodsActivity's views and clicks; written in the form ButterKnife generates, which this build does not run.
+ * Binds the goods form (images, name, price, stock, content, type, freight) and routes its
+ * buttons to the activity.
  */
 public class UploadGoodsActivity_ViewBinding implements Unbinder {
   private UploadGoodsActivity target;
 
-  private View view7f090105;
+  private View viewBtnSubmit;
 
-  private View view7f0900f5;
+  private View viewTxtTopBarRight;
 
-  private View view7f0900f0;
+  private View viewTvGoodsTp;
 
-  private View view7f09025e;
+  private View viewImTopBarStart;
 
   @UiThread
   public UploadGoodsActivity_ViewBinding(UploadGoodsActivity target) {
@@ -42,21 +46,29 @@ public class UploadGoodsActivity_ViewBinding implements Unbinder {
     target.edPrice = Utils.findRequiredViewAsType(source, R.id.edit_goods_price, "field 'edPrice'", EditText.class);
     target.edContent = Utils.findRequiredViewAsType(source, R.id.edit_goods_content, "field 'edContent'", EditText.class);
     target.edCount = Utils.findRequiredViewAsType(source, R.id.edit_goods_count, "field 'edCount'", EditText.class);
-    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    target.tvDel = Utils.findRequiredViewAsType(source, R.id.txt_top_bar_right, "field 'tvDel'", TextView.class);
-    target.rootTopBar = Utils.findRequiredView(source, R.id.root_top_bar, "field 'rootTopBar'");
-    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.rg_goods_up, "field 'radioGroup'", RadioGroup.class);
-    target.tvGoodsTp = Utils.findRequiredViewAsType(source, R.id.tv_goods_tp, "field 'tvGoodsTp'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onCliks'");
-    view7f090105 = view;
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onCliks'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCliks();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_top_bar_right, "method 'clickTp'");
-    view7f0900f5 = view;
+    view = Utils.findRequiredView(source, R.id.txt_top_bar_right, "field 'tvDel' and method 'clickTp'");
+    target.tvDel = Utils.castView(view, R.id.txt_top_bar_right, "field 'tvDel'", TextView.class);
+    viewTxtTopBarRight = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickTp(p0);
+      }
+    });
+    target.rootTopBar = Utils.findRequiredView(source, R.id.root_top_bar, "field 'rootTopBar'");
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.rg_goods_up, "field 'radioGroup'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_goods_tp, "field 'tvGoodsTp' and method 'clickTp'");
+    target.tvGoodsTp = Utils.castView(view, R.id.tv_goods_tp, "field 'tvGoodsTp'", TextView.class);
+    viewTvGoodsTp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,15 +76,7 @@ public class UploadGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.im_top_bar_start, "method 'clickTp'");
-    view7f0900f0 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.clickTp(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_goods_tp, "method 'clickTp'");
-    view7f09025e = view;
+    viewImTopBarStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,13 +103,13 @@ public class UploadGoodsActivity_ViewBinding implements Unbinder {
     target.radioGroup = null;
     target.tvGoodsTp = null;
 
-    view7f090105.setOnClickListener(null);
-    view7f090105 = null;
-    view7f0900f5.setOnClickListener(null);
-    view7f0900f5 = null;
-    view7f0900f0.setOnClickListener(null);
-    view7f0900f0 = null;
-    view7f09025e.setOnClickListener(null);
-    view7f09025e = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
+    viewTxtTopBarRight.setOnClickListener(null);
+    viewTxtTopBarRight = null;
+    viewTvGoodsTp.setOnClickListener(null);
+    viewTvGoodsTp = null;
+    viewImTopBarStart.setOnClickListener(null);
+    viewImTopBarStart = null;
   }
 }

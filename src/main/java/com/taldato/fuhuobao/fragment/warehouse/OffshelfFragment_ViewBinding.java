@@ -1,23 +1,26 @@
 package com.taldato.fuhuobao.fragment.warehouse;
 
 import android.view.View;
+
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+
+import com.taldato.fuhuobao.R;
 import com.calrino.common.weight.empty.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.taldato.fuhuobao.R;
 
 /**
- * Binds OffshelfFragment's views; written in the form ButterKnife generates, which this build does not run.
+ * Binds the off-shelf goods list, its refresh layout and empty view.
  */
 public class OffshelfFragment_ViewBinding implements Unbinder {
   private OffshelfFragment target;
 
   @UiThread
-  public OffshelfFragment_ViewBinding(final OffshelfFragment target, View source) {
+  public OffshelfFragment_ViewBinding(OffshelfFragment target, View source) {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
