@@ -411,7 +411,7 @@ public class AccountJobsTest extends AppTest {
     public void alreadyMerchantGoesToPublishGoods() {
         loginAs(3);
         MainActivity main = openShopFromHome();
-        assertEquals("你已是商家", toast());
+        assertTrue(ShadowToast.showedToast("你已是商家"));
         AllreadyActivity already = next(main, AllreadyActivity.class);
         click(root(already), R.id.btn_fabu);
         Intent publish = shadowOf(already).getNextStartedActivity();
@@ -459,7 +459,7 @@ public class AccountJobsTest extends AppTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         loginAs(5);
         MainActivity main = openShopFromHome();
-        assertEquals("请认证商家", toast());
+        assertTrue(ShadowToast.showedToast("请认证商家"));
         click(dialog(main), R.id.btn_jx_cw_sj);
         EnterpriseIdenActivity iden = next(main, EnterpriseIdenActivity.class);
         ViewPager pager = iden.findViewById(R.id.view_pager);
@@ -597,7 +597,7 @@ public class AccountJobsTest extends AppTest {
         type(root(login), R.id.edit_input_phone, "138000000021");
         type(root(login), R.id.edit_input_password, "123456");
         click(root(login), R.id.btn_submit);
-        assertEquals("手机号或密码输入有误！", toast());
+        assertTrue(ShadowToast.showedToast("手机号或密码输入有误！"));
         type(root(login), R.id.edit_input_phone, "13800000002");
         type(root(login), R.id.edit_input_password, "12345");
         assertFalse(root(login).findViewById(R.id.btn_submit).isEnabled());
@@ -609,7 +609,7 @@ public class AccountJobsTest extends AppTest {
         View imageCode = dialog(sms);
         type(imageCode, R.id.edit_input_im_code, "0000");
         click(imageCode, R.id.btn_submit);
-        assertEquals("图形验证码错误", toast());
+        assertTrue(ShadowToast.showedToast("图形验证码错误"));
 
         assertTrue(server.state.smsCodes.isEmpty());
         assertTrue(server.state.sessions.isEmpty());
@@ -657,7 +657,7 @@ public class AccountJobsTest extends AppTest {
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
         type(root(forget), R.id.edit_input_phone, "1380000000");
         click(root(forget), R.id.tv_get_sms_code);
-        assertEquals("请输入正确的手机号", toast());
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号"));
         type(root(forget), R.id.edit_input_phone, "13800000001");
         click(root(forget), R.id.tv_get_sms_code);
         untilToast("请查收短信");
@@ -678,7 +678,7 @@ public class AccountJobsTest extends AppTest {
         type(step2, R.id.edit_input_password, "246810");
         type(step2, R.id.edit_input_password_again, "246811");
         click(step2, R.id.btn_submit);
-        assertEquals("两次输入的密码不一致", toast());
+        assertTrue(ShadowToast.showedToast("两次输入的密码不一致"));
         type(step2, R.id.edit_input_password_again, "246810");
         click(step2, R.id.btn_submit);
         untilToast("验证码错误");

@@ -48,6 +48,7 @@ import com.taldato.fuhuobao.activitys.store.GoodsInfoActivity;
 import com.taldato.fuhuobao.activitys.store.StoreHomeActivity;
 import com.taldato.fuhuobao.activitys.store.UploadGoodsActivity;
 import com.taldato.fuhuobao.activitys.warehouse.GoodsManagementActivity;
+import com.taldato.fuhuobao.fragment.store.StoreGoodsFragment;
 import com.taldato.fuhuobao.fragment.store.StoreHomeFragment;
 import com.taldato.fuhuobao.fragment.store.StoreIntroductionFragment;
 import com.taldato.fuhuobao.fragment.warehouse.InsaleFragment;
@@ -219,7 +220,10 @@ public class GoodsJobsTest extends AppTest {
         assertEquals("1", ((TextView) store.findViewById(R.id.tv_fall_num)).getText().toString());
         assertTrue(store.findViewById(R.id.im_store_is_star).isActivated());
         // 全部商品：最新的在前
-        assertTrue(texts.indexOf("纯棉四件套") < texts.indexOf("东北大米 5kg"));
+        View goodsTab = fragment(store.getSupportFragmentManager(), StoreGoodsFragment.class).getView();
+        until(() -> texts(goodsTab).contains("东北大米 5kg"));
+        List<String> all = texts(goodsTab);
+        assertTrue(all.indexOf("纯棉四件套") < all.indexOf("东北大米 5kg"));
         assertFalse(texts.contains("手工月饼礼盒"));
 
         // 店铺首页：进行中的活动，然后按销量的商品
