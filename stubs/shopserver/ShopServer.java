@@ -42,11 +42,12 @@ public class ShopServer {
     private final Gson gson = new Gson();
 
     private ShopServer(int port) throws IOException {
-        state = State.seeded("seed.json");
+        state = State.seeded("seed.json", "home.json");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         AccountRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public static ShopServer start(int port) throws IOException {

@@ -117,6 +117,7 @@ public class MainActivity extends AppActivity implements
         initBottomBar();
         initPublishView();
         checkNotificaton();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -518,6 +519,7 @@ public class MainActivity extends AppActivity implements
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (redPopupWindow != null && redPopupWindow.isShowing()) {
             redPopupWindow.dismiss();

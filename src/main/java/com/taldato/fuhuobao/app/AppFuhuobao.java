@@ -1,5 +1,6 @@
 package com.taldato.fuhuobao.app;
 
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.baidu.location.BDAbstractLocationListener;
@@ -13,7 +14,7 @@ import com.calrino.factory.model.Account;
 import java.io.File;
 
 /**
- * 应用入口：加载账户、初始化数据库，并定位（经纬度、城市存到 Account）
+ * 应用入口：加载账户和版本名、初始化数据库，并定位（经纬度、城市存到 Account）
  */
 public class AppFuhuobao extends FuhuobaoApplication {
 
@@ -26,6 +27,12 @@ public class AppFuhuobao extends FuhuobaoApplication {
         super.onCreate();
         INTESNC = this;
         Account.load(this);
+        // 版本名（检查更新、关于我们用）
+        try {
+            Account.setVersionName(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         Factory.setup();
         initLocation();
     }
