@@ -90,6 +90,9 @@ class AccountRoutes {
             info.remove("password");
             info.remove("payPassword");
             info.add("userId", info.remove("id"));
+            // 粉丝数、关注数（follows: userId 关注 friendId）
+            info.addProperty("friendMe", state.rows("follows", f -> f.get("friendId").equals(user.get("id"))).size());
+            info.addProperty("myFriend", state.rows("follows", f -> f.get("userId").equals(user.get("id"))).size());
             return info;
         });
 

@@ -25,11 +25,6 @@ class HomeRoutes {
 
     static void register(ShopServer server) {
         State state = server.state;
-        // 安装包：每个版本一个文件，放在 OSS 对象里供下载
-        for (JsonObject version : state.table("appVersions")) {
-            state.objects.putIfAbsent(version.get("apk").getAsString(),
-                    ("fuhuobao " + version.get("version").getAsString()).getBytes(StandardCharsets.UTF_8));
-        }
 
         server.route("user/version/validateVersion", r -> {
             String current = r.param("version");
@@ -46,6 +41,9 @@ class HomeRoutes {
             boolean newer = latest != null && compareVersions(latest.get("version").getAsString(), current) > 0;
             data.put("needUpdate", newer ? 1 : 0);
             if (newer) {
+                // 安装包放在 OSS 对象里供下载
+                state.objects.putIfAbsent(latest.get("apk").getAsString(),
+                        ("fuhuobao " + latest.get("version").getAsString()).getBytes(StandardCharsets.UTF_8));
                 JsonObject version = new JsonObject();
                 version.add("version", latest.get("version"));
                 version.add("content", latest.get("content"));
