@@ -10,89 +10,74 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.pm.PackageManager;
-import android.view.View;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.taldato.fuhuobao.activitys.LaunchActivity;
-import com.taldato.fuhuobao.activitys.MainActivity;
-
-import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
-import com.taldato.fuhuobao.activitys.account.LoginActivity;
-import com.taldato.fuhuobao.fragment.HomeFragment;
-import com.taldato.fuhuobao.fragment.MineFragment;
-import com.taldato.fuhuobao.fragment.NearbyFragment;
-import com.taldato.fuhuobao.fragment.ShoppingFragment;
-
-import java.util.Arrays;
-
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.baidu.android.pushservice.PushMessageReceiver;
+import com.calrino.factory.data.bean.shop.GoodsType;
+import com.calrino.factory.model.Account;
+import com.calrino.factory.net.NetWork;
 import com.google.gson.JsonObject;
+import com.taldato.fuhuobao.activitys.BannerHomeActivity;
+import com.taldato.fuhuobao.activitys.LaunchActivity;
+import com.taldato.fuhuobao.activitys.MainActivity;
 import com.taldato.fuhuobao.activitys.account.EnterpriseIdenActivity;
+import com.taldato.fuhuobao.activitys.account.LoginActivity;
 import com.taldato.fuhuobao.activitys.account.setting.SettingListActivity;
 import com.taldato.fuhuobao.activitys.behaviors.NewsActivity;
 import com.taldato.fuhuobao.activitys.employee.EmpnoActivity;
 import com.taldato.fuhuobao.activitys.marketing.OpenRedPackageActivity;
-import com.taldato.fuhuobao.activitys.store.UploadGoodsActivity;
-
-import java.io.File;
-import java.time.Duration;
-
-import com.calrino.factory.net.NetWork;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.widget.Button;
-import android.widget.ListView;
-
-import androidx.appcompat.app.AlertDialog;
-
-import com.calrino.factory.data.bean.shop.GoodsType;
-import com.calrino.factory.model.Account;
-import com.taldato.fuhuobao.activitys.BannerHomeActivity;
 import com.taldato.fuhuobao.activitys.order.OrderActivity;
 import com.taldato.fuhuobao.activitys.order.OrderSingleActivity;
 import com.taldato.fuhuobao.activitys.shopgroup.GroupManagerActivity;
 import com.taldato.fuhuobao.activitys.shopping.ShopSubitemActivity;
+import com.taldato.fuhuobao.activitys.store.UploadGoodsActivity;
 import com.taldato.fuhuobao.app.AppFuhuobao;
+import com.taldato.fuhuobao.fragment.HomeFragment;
+import com.taldato.fuhuobao.fragment.MineFragment;
+import com.taldato.fuhuobao.fragment.NearbyFragment;
+import com.taldato.fuhuobao.fragment.ShoppingFragment;
 import com.taldato.fuhuobao.fragment.homeitem.FragmentHomeAdapter;
 import com.yalantis.ucrop.UCropActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Area A: the first start and the main tabs. */
 public class LaunchJobsTest extends AppTest {
@@ -119,7 +104,7 @@ public class LaunchJobsTest extends AppTest {
     @Test
     public void firstStartAsksPrivacyThenPermissionsThenOpensMain() {
         MainActivity main = firstStart();
-        assertTrue(texts(main.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("首页", "购物", "附近", "我的")));
+        assertTrue(texts(main.getWindow().getDecorView()).containsAll(Arrays.asList("首页", "购物", "附近", "我的")));
     }
 
     @Test
@@ -136,17 +121,7 @@ public class LaunchJobsTest extends AppTest {
 
     /** MainActivity as the launcher opens it. */
     static MainActivity main() {
-        return mainController().get();
-    }
-
-    static ActivityController<MainActivity> mainController() {
-        return Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-    }
-
-    /** Back to the main screen from another one. */
-    static void comeBack(ActivityController<MainActivity> main) {
-        main.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        return open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     /** Taps the tab at the position of the bottom bar (0 home, 1 shopping, 2 publish, 3 nearby, 4 mine). */
@@ -205,7 +180,7 @@ public class LaunchJobsTest extends AppTest {
         assertTrue(shownTab(main) instanceof NearbyFragment);
         tab(main, 4);
         assertTrue(shownTab(main) instanceof MineFragment);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(main));
         tab(main, 0);
         assertTrue(shownTab(main) instanceof HomeFragment);
     }
@@ -277,7 +252,7 @@ public class LaunchJobsTest extends AppTest {
         MainActivity main = main();
         click(shownTab(main).getView(), R.id.im_home_mend);
         BannerHomeActivity stores = next(main, BannerHomeActivity.class);
-        assertEquals("门店", ((TextView) stores.findViewById(R.id.txt_top_bar_title)).getText().toString());
+        assertEquals("门店", text(stores, R.id.txt_top_bar_title));
         RecyclerView list = stores.findViewById(R.id.recycler_view);
         until(() -> list.getAdapter().getItemCount() > 0);
         List<String> store = rows(list).get(0);
@@ -319,12 +294,12 @@ public class LaunchJobsTest extends AppTest {
         tab(main, 2);
         windowView(main, R.id.layout_qiugou).findViewById(R.id.layout_qiugou).performClick();
         SettingListActivity request = next(main, SettingListActivity.class);
-        assertEquals("求购", ((TextView) request.findViewById(R.id.txt_top_bar_title)).getText().toString());
+        assertEquals("求购", text(request, R.id.txt_top_bar_title));
 
         tab(main, 2);
         windowView(main, R.id.layout_tousu).findViewById(R.id.layout_tousu).performClick();
         SettingListActivity complaint = next(main, SettingListActivity.class);
-        assertEquals("意见反馈", ((TextView) complaint.findViewById(R.id.txt_top_bar_title)).getText().toString());
+        assertEquals("意见反馈", text(complaint, R.id.txt_top_bar_title));
     }
 
     @Test
@@ -367,10 +342,10 @@ public class LaunchJobsTest extends AppTest {
     @Test
     public void aForcedUpdateCannotBeDeferred() {
         release("2.0", 1);
-        MainActivity again = main();
+        MainActivity main = main();
         until(() -> dialog() != null && dialog().findViewById(R.id.tv_version_down_later) != null);
         dialog().findViewById(R.id.tv_version_down_later).performClick();
-        assertTrue(again.isFinishing());
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -403,7 +378,7 @@ public class LaunchJobsTest extends AppTest {
         View mine = shownTab(main).getView();
         until(() -> "张三".equals(((TextView) mine.findViewById(R.id.tv_mine_name)).getText().toString()));
         click(mine, R.id.im_gr_mine_fhq);
-        assertEquals("508", ((TextView) mine.findViewById(R.id.tv_gr_fuq)).getText().toString());
+        assertEquals("508", text(mine, R.id.tv_gr_fuq));
     }
 
     /** Waits until no request of the app is open and every answer has been handled. */
@@ -479,7 +454,7 @@ public class LaunchJobsTest extends AppTest {
         notification.contentIntent.send();
         Intent news = shadowOf(app).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), news.getComponent().getClassName());
-        open(NewsActivity.class, news);
+        assertEquals("消息", text(open(NewsActivity.class, news), R.id.txt_top_bar_title));
     }
 
     @Test
@@ -556,6 +531,10 @@ public class LaunchJobsTest extends AppTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     @Test
