@@ -39,6 +39,7 @@ import com.google.gson.JsonObject;
 import com.taldato.fuhuobao.activitys.BannerHomeActivity;
 import com.taldato.fuhuobao.activitys.LaunchActivity;
 import com.taldato.fuhuobao.activitys.MainActivity;
+import com.taldato.fuhuobao.activitys.account.AllreadyActivity;
 import com.taldato.fuhuobao.activitys.account.EnterpriseIdenActivity;
 import com.taldato.fuhuobao.activitys.account.LoginActivity;
 import com.taldato.fuhuobao.activitys.account.setting.SettingListActivity;
@@ -258,6 +259,21 @@ public class LaunchJobsTest extends AppTest {
         List<String> store = rows(list).get(0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(store.containsAll(Arrays.asList("好货小店", "49.9", "199.0")));
+    }
+
+    @Test
+    public void openAShopAsksABuyerToCertifyAndSendsAMerchantToItsShop() {
+        loginAs(5);
+        MainActivity main = main();
+        click(shownTab(main).getView(), R.id.im_home_wykd);
+        assertEquals("请认证商家", ShadowToast.getTextOfLatestToast());
+        dialog().findViewById(R.id.btn_jx_cw_sj).performClick();
+        assertEquals(EnterpriseIdenActivity.class.getName(), started(main));
+
+        loginAs(2);
+        click(shownTab(main).getView(), R.id.im_home_wykd);
+        assertEquals("你已是商家", ShadowToast.getTextOfLatestToast());
+        assertEquals(AllreadyActivity.class.getName(), started(main));
     }
 
     /** The view added to the activity's window manager (publish overlay, popups) that holds the id. */
