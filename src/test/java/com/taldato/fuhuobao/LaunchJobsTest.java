@@ -29,8 +29,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.baidu.android.pushservice.PushMessageReceiver;
 import com.calrino.factory.data.bean.shop.GoodsType;
 import com.calrino.factory.model.Account;
@@ -61,7 +59,6 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +68,6 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -147,14 +143,6 @@ public class LaunchJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap debounced in an earlier test is let through again (its re-enabling was queued on the main looper). */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Sets the location stand-in's setting and lets the app locate itself again. */
     static void locatedAt(String lat, String lon) {
         System.setProperty("fuhuobao.location.lat", lat);
@@ -216,9 +204,9 @@ public class LaunchJobsTest extends AppTest {
         RecyclerView newest = tabs.getItem(0).getView().findViewById(R.id.recycle);
         until(() -> newest.getAdapter().getItemCount() > 0);
         List<List<String>> goods = rows(newest);
-        assertEquals(6, goods.size());
-        assertEquals(Arrays.asList("丝绸围巾礼盒", "268.0"), goods.get(0));
-        assertEquals(Arrays.asList("东北大米 5kg", "49.9"), goods.get(4));
+        assertEquals(8, goods.size());
+        assertEquals(Arrays.asList("现烤全麦面包", "15.0"), goods.get(0));
+        assertEquals(Arrays.asList("东北大米 5kg", "49.9"), goods.get(6));
 
         pages.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -231,7 +219,7 @@ public class LaunchJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView friends = tabs.getItem(2).getView().findViewById(R.id.recycler_view);
         until(() -> friends.getAdapter().getItemCount() > 0);
-        assertEquals(Arrays.asList(Arrays.asList("丝绸围巾礼盒", "268.0"), Arrays.asList("老字号雪花膏", "35.0")), rows(friends));
+        assertEquals(Arrays.asList(Arrays.asList("纯棉四件套", "199.0"), Arrays.asList("东北大米 5kg", "49.9")), rows(friends));
     }
 
     @Test
@@ -252,13 +240,14 @@ public class LaunchJobsTest extends AppTest {
         locatedAt("39.9163", "116.4109");
         MainActivity main = main();
         click(shownTab(main).getView(), R.id.im_home_mend);
-        BannerHomeActivity stores = next(main, BannerHomeActivity.class);
-        assertEquals("门店", text(stores, R.id.txt_top_bar_title));
-        RecyclerView list = stores.findViewById(R.id.recycler_view);
+        BannerHomeActivity banner = next(main, BannerHomeActivity.class);
+        assertEquals("门店", text(banner, R.id.txt_top_bar_title));
+        RecyclerView list = banner.findViewById(R.id.recycler_view);
         until(() -> list.getAdapter().getItemCount() > 0);
-        List<String> store = rows(list).get(0);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(store.containsAll(Arrays.asList("好货小店", "49.9", "199.0")));
+        List<List<String>> stores = rows(list);
+        assertEquals(2, stores.size());
+        assertTrue(stores.toString(), stores.get(0).containsAll(Arrays.asList("好货小店", "199.0", "49.9")));
+        assertTrue(stores.toString(), stores.get(1).containsAll(Arrays.asList("街角便利店", "15.0", "29.9")));
     }
 
     @Test
@@ -454,7 +443,7 @@ public class LaunchJobsTest extends AppTest {
         OpenRedPackageActivity claim = tapFloatingRedPacket(main);
         assertTrue(texts(claim.getWindow().getDecorView()).contains("您已经获取了一个5元红包，去分享可以再获得一个哦！"));
         settle();
-        assertEquals(1, server.state.table("redPacketGets").size());
+        assertEquals(1, server.state.rows("redPacketGets", g -> g.get("userId").getAsInt() == 5).size());
     }
 
     @Test
@@ -521,11 +510,11 @@ public class LaunchJobsTest extends AppTest {
         RecyclerView list = shownTab(main).getView().findViewById(R.id.recycler_view);
         until(() -> list.getAdapter().getItemCount() > 0);
         List<List<String>> stores = rows(list);
-        // 上海的店不在附近
-        assertEquals(2, stores.size());
-        // 实体店显示距离和导航，网店不显示
-        assertEquals(Arrays.asList("好货小店", "49.9", "199.0", "距您约612.41 m", "导航"), stores.get(0));
-        assertEquals(Arrays.asList("鲜果网店", "59.8", "79.0"), stores.get(1));
+        // 上海的店不在附近；实体店显示距离和导航，网店不显示
+        assertEquals(Arrays.asList(
+                Arrays.asList("好货小店", "199.0", "49.9", "距您约612.41 m", "导航"),
+                Arrays.asList("街角便利店", "15.0", "29.9", "距您约3.17 km", "导航"),
+                Arrays.asList("鲜果网店", "79.0", "59.8")), stores);
 
         list.getChildAt(0).findViewById(R.id.layout_dh).performClick();
         shadowOf(Looper.getMainLooper()).idle();

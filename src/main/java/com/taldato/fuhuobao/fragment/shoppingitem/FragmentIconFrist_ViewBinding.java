@@ -1,24 +1,21 @@
 package com.taldato.fuhuobao.fragment.shoppingitem;
 
 import android.view.View;
-
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 import com.taldato.fuhuobao.R;
 
 /**
- * Binds the category page's icon grid.
+ * Binds FragmentIconFrist's views; written in the form ButterKnife generates, which this build does not run.
  */
 public class FragmentIconFrist_ViewBinding implements Unbinder {
   private FragmentIconFrist target;
 
   @UiThread
-  public FragmentIconFrist_ViewBinding(FragmentIconFrist target, View source) {
+  public FragmentIconFrist_ViewBinding(final FragmentIconFrist target, View source) {
     this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
