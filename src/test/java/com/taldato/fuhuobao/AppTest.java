@@ -13,6 +13,7 @@ import com.calrino.factory.model.Account;
 import com.calrino.factory.net.NetWork;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,9 +39,13 @@ public abstract class AppTest {
     protected ShopServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws IOException, ReflectiveOperationException {
         // static state that outlives a test: upload credentials of the previous test's server
         Account.setOsSparameter(null);
+        // and the EventBus subscribers of earlier tests' screens (test activities are never destroyed)
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = ShopServer.start(0);
         System.setProperty(NetWork.SERVER_SETTING, server.url());
     }
