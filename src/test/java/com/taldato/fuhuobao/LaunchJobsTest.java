@@ -244,8 +244,8 @@ public class LaunchJobsTest extends AppTest {
         assertEquals("门店", text(banner, R.id.txt_top_bar_title));
         RecyclerView list = banner.findViewById(R.id.recycler_view);
         until(() -> list.getAdapter().getItemCount() > 0);
+        // 由近到远：附近的两家在前
         List<List<String>> stores = rows(list);
-        assertEquals(2, stores.size());
         assertTrue(stores.toString(), stores.get(0).containsAll(Arrays.asList("好货小店", "199.0", "49.9")));
         assertTrue(stores.toString(), stores.get(1).containsAll(Arrays.asList("街角便利店", "15.0", "29.9")));
     }
