@@ -42,7 +42,7 @@ public class ShopServer {
     private final Gson gson = new Gson();
 
     private ShopServer(int port) throws IOException {
-        state = State.seeded("seed.json", "setting.json", "giftcard.json", "employee.json", "group.json", "goods.json", "marketing.json", "news.json", "account.json", "home.json");
+        state = State.seeded("seed.json", "setting.json", "giftcard.json", "employee.json", "group.json", "goods.json", "marketing.json", "news.json", "account.json", "margin.json", "discount.json", "home.json");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -54,6 +54,9 @@ public class ShopServer {
         GoodsRoutes.register(this);
         MarketingRoutes.register(this);
         NewsRoutes.register(this);
+        MarginRoutes.register(this);
+        TestRoutes.register(this);
+        DiscountRoutes.register(this);
         HomeRoutes.register(this);
     }
 
@@ -130,11 +133,14 @@ public class ShopServer {
         if (query == null || query.isEmpty()) {
             return;
         }
+        // a name given more than once here (a list, e.g. Retrofit's @Field List) arrives comma-joined
+        Map<String, String> values = new LinkedHashMap<>();
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            values.merge(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
+        into.putAll(values);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -55,6 +55,14 @@ public abstract class AppTest {
         // runs what a tap left queued, e.g. ButterKnife re-enabling clicks (a static flag)
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        // screens a test left open stay registered with the process-wide EventBus: start the next test without them
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */
