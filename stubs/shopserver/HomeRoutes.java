@@ -1,9 +1,9 @@
 /*
  * The stand-in shop server's endpoints for the main tabs (see ShopServer): the version check, the
  * red packets the main screen looks for (one sent to me, one shared by a shop), the home banner,
- * goods of deposit-paying shops and of the shops I follow, nearby stores, the avatar and the credit
- * reminder. The goods list, goods types and likes are in GoodsRoutes, opening a red packet in
- * MarketingRoutes. Rows in home.json: "appVersions" {id, type (1 Android), version, content, apk
+ * goods of the shops I follow, nearby stores, the avatar and the credit reminder. The goods list,
+ * goods types and likes are in GoodsRoutes, goods of deposit-paying shops in MarginRoutes, opening
+ * a red packet in MarketingRoutes. Rows in home.json: "appVersions" {id, type (1 Android), version, content, apk
  * (OSS key of the package), upgrade (1 forced)}, "banners" {id, type (1 store, 2 goods, 3 link),
  * targetId, url (image key), link}, and red packets in MarketingRoutes' form.
  */
@@ -99,33 +99,6 @@ class HomeRoutes {
                 data.add(item);
             }
             return ShopServer.ok(data);
-        });
-
-        // 交了保证金的店家的在售商品（search、type 同商品列表），最新的在前
-        server.route("user/goods/depositGoodsWebList", r -> {
-            String search = r.param("search") == null ? "" : r.param("search");
-            int type = r.intParam("type", 0);
-            List<JsonObject> goods = state.rows("goods", g -> g.get("status").getAsInt() == GoodsRoutes.ON_SALE
-                    && state.byId("users", g.get("shopUserId").getAsInt()).get("depositFlag").getAsBoolean()
-                    && (type <= 0 || g.get("typeId").getAsInt() == type)
-                    && (g.get("title").getAsString().contains(search) || g.get("content").getAsString().contains(search)));
-            goods.sort(GoodsRoutes.NEWEST);
-            JsonArray goodsList = new JsonArray();
-            for (JsonObject g : GoodsRoutes.page(goods, r)) {
-                JsonObject shop = state.byId("users", g.get("shopUserId").getAsInt());
-                JsonObject item = new JsonObject();
-                item.add("id", g.get("id"));
-                item.add("goodsId", g.get("id"));
-                item.add("title", g.get("title"));
-                item.add("price", g.get("price"));
-                item.add("imgs", g.getAsJsonArray("imgList").get(0));
-                item.add("isGold", shop.get("isgold"));
-                item.addProperty("depositFlag", shop.get("depositFlag").getAsBoolean() ? 1 : 0);
-                goodsList.add(item);
-            }
-            JsonObject answer = ShopServer.ok(Map.of("goodsList", goodsList));
-            answer.addProperty("message", "请求成功");
-            return answer;
         });
 
         // 我关注的店铺的在售商品，最新的在前

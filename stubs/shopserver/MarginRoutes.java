@@ -170,7 +170,10 @@ class MarginRoutes {
             if (r.intParam("sort", 0) != 1) {
                 goods.sort(Comparator.comparingInt(g -> g.get("id").getAsInt()));
             }
-            return ShopServer.ok(Map.of("goodsList", items(state, page(goods, r.intParam("page", 1), r.intParam("size", 10)))));
+            JsonObject answer = ShopServer.ok(Map.of("goodsList", items(state, page(goods, r.intParam("page", 1), r.intParam("size", 10)))));
+            // 首页“金诚店家”页签按这句判断成功
+            answer.addProperty("message", "请求成功");
+            return answer;
         });
 
         // 非金牌商家的在售商品：typeId 分类，pageNum 从 1 开始，每页 pageSize
