@@ -3,9 +3,9 @@
  * red packets the main screen looks for (one sent to me, one shared by a shop), the home banner,
  * goods of the shops I follow, nearby stores, the avatar and the credit reminder. The goods list,
  * goods types and likes are in GoodsRoutes, goods of deposit-paying shops in MarginRoutes, opening
- * a red packet in MarketingRoutes. Rows in home.json: "appVersions" {id, type (1 Android), version, content, apk
- * (OSS key of the package), upgrade (1 forced)}, "banners" {id, type (1 store, 2 goods, 3 link),
- * targetId, url (image key), link}, and red packets in MarketingRoutes' form.
+ * a red packet in MarketingRoutes. Rows in home.json: "appVersions" {id, type (1 Android), version,
+ * content, apk (OSS key of the package), upgrade (1 forced)}, "banners" {id, type (1 store, 2 goods,
+ * 3 link), targetId, url (image key), link}, and red packets in MarketingRoutes' form.
  */
 package shopserver;
 
