@@ -39,9 +39,13 @@ public abstract class AppTest {
     protected ShopServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws IOException, ReflectiveOperationException {
         // static state that outlives a test: upload credentials of the previous test's server
         Account.setOsSparameter(null);
+        // and the EventBus subscribers of earlier tests' screens (test activities are never destroyed)
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = ShopServer.start(0);
         System.setProperty(NetWork.SERVER_SETTING, server.url());
     }
@@ -51,14 +55,6 @@ public abstract class AppTest {
         // runs what a tap left queued, e.g. ButterKnife re-enabling clicks (a static flag)
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-        // screens a test left open stay registered with the process-wide EventBus: start the next test without them
-        try {
-            Field instance = EventBus.class.getDeclaredField("defaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */
