@@ -13,6 +13,8 @@ import com.calrino.factory.model.Account;
 import com.calrino.factory.net.NetWork;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -46,14 +48,16 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // and ButterKnife's click switch: re-enabled by a runnable a view posts, lost if the view went away first
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         server = ShopServer.start(0);
         System.setProperty(NetWork.SERVER_SETTING, server.url());
     }
 
     @After
     public void stopServer() {
-        // runs what a tap left queued, e.g. ButterKnife re-enabling clicks (a static flag)
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -72,14 +72,6 @@ public class DiscountJobsTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        // ButterKnife re-enables clicks through a posted runnable; a test that ended before it ran leaves them off
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @After
     public void closeScreens() {
         PayTask.setResultForTest(null);

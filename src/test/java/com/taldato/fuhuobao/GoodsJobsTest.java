@@ -76,22 +76,9 @@ public class GoodsJobsTest extends AppTest {
     /** The screen a caller starts from: the callers' static show(caller, ...) sends their intent through it. */
     Activity caller;
 
-    /**
-     * ButterKnife's click debouncing re-enables clicks through a runnable posted to the main
-     * looper; a test that ended before that ran leaves clicks disabled for the next test.
-     */
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Before
     public void startCaller() {
         caller = Robolectric.buildActivity(Activity.class).setup().get();
-        // a fresh process holds no upload credentials (they name the previous test's server)
-        Account.setOsSparameter(null);
         Account.setLat(39.9130);
         Account.setlongitude(116.3740);
     }

@@ -230,7 +230,6 @@ public class SettingJobsTest extends AppTest {
     // C5: a complaint with a picture from the gallery, uploaded to OSS, then sent
     @Test
     public void feedbackWithPictureIsUploadedAndSent() throws Exception {
-        Account.setOsSparameter(null);
         SettingListActivity feedback = fromMine(1, R.id.layout_mine_feedback);
         type(feedback, R.id.edit_content, "快递太慢了");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(

@@ -50,11 +50,7 @@ public class ToolJobsTest extends AppTest {
     private String city;
 
     @Before
-    public void startCaller() throws ReflectiveOperationException {
-        // ButterKnife re-enables clicks through a posted runnable; a test that ended before it ran leaves them off
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void startCaller() {
         caller = Robolectric.buildActivity(Activity.class).setup().get();
         lat = Account.getLat();
         lon = Account.getLon();
