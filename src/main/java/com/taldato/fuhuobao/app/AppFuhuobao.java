@@ -3,6 +3,8 @@ package com.taldato.fuhuobao.app;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.baidu.android.pushservice.PushConstants;
+import com.baidu.android.pushservice.PushManager;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -14,11 +16,16 @@ import com.calrino.factory.model.Account;
 import java.io.File;
 
 /**
- * 应用入口：加载账户和版本名、初始化数据库，并定位（经纬度、城市存到 Account）
+ * 应用入口：加载账户和版本名、初始化数据库，定位（经纬度、城市存到 Account），开启推送
  */
 public class AppFuhuobao extends FuhuobaoApplication {
 
     public static AppFuhuobao INTESNC;
+
+    /**
+     * 百度推送的应用 key（树里没有原值；推送服务由替身代替，任何 key 都能绑定）
+     */
+    private static final String PUSH_API_KEY = "fuhuobao";
 
     private LocationClient locationClient;
 
@@ -35,6 +42,8 @@ public class AppFuhuobao extends FuhuobaoApplication {
         }
         Factory.setup();
         initLocation();
+        // 推送绑定后 BdPull.onBind 保存 channelId，登录时带上
+        PushManager.startWork(this, PushConstants.LOGIN_TYPE_API_KEY, PUSH_API_KEY);
     }
 
     /**

@@ -81,10 +81,7 @@ public class LoginBysmsInputcodeFragment extends AppFragment implements DataSour
         // This local is unused; the map takes this.phone below.
         String phone = tv_phone.getText().toString();
         Map<String, Object> map = new HashMap<>();
-        // Retrofit rejects a null query value; no push channel yet means none is sent, as in LoginPresenter.
-        if (Account.getPullId() != null) {
-            map.put("channelId", Account.getPullId());
-        }
+        map.put("channelId", Account.getPullId());
         map.put("code", codes);
         map.put("device", "android");
         // Null if no LoginCode event arrived.
