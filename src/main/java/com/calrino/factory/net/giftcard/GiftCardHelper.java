@@ -23,24 +23,7 @@ public class GiftCardHelper {
     public static void getGiftCardType(final DataSource.CallBack<StringDataBean> callBack) {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .getGiftCardType(Account.getToken())
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(0, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(back(0, callBack));
     }
 
     //购买卖家上传的卡（sellerGiftCardId、payPassword、key）
@@ -49,24 +32,7 @@ public class GiftCardHelper {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .buyCard(Account.getToken(), userId,
                         params.get("sellerGiftCardId"), params.get("payPassword"), params.get("key"))
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(9, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(back(9, callBack));
     }
 
     //礼品卡市场列表（id 为卡类型，page、size、priceSort、createTimeSort）
@@ -74,24 +40,7 @@ public class GiftCardHelper {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .getGiftCardList(Account.getToken(), params.get("id"),
                         params.get("page"), params.get("size"), params.get("priceSort"), params.get("createTimeSort"))
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(1, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(back(1, callBack));
     }
 
     //发布礼品卡（faceValue、sellPrice、uiType、payPassword、key）
@@ -100,72 +49,21 @@ public class GiftCardHelper {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .makeGiftCard(Account.getToken(), params.get("payPassword"), params.get("key"),
                         params.get("faceValue"), params.get("sellPrice"), userId, params.get("uiType"))
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(3, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(back(3, callBack));
     }
 
     //账单总数（余额）
     public static void getBillCheckData(final DataSource.CallBack<StringDataBean> callBack) {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .billCheck(Account.getToken())
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(4, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(back(4, callBack));
     }
 
     //验证支付密码
     public static void orderChackPew(Map<String, Object> params, final DataSource.CallBack<StringDataBean> callBack) {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .orderCheckPwd(Account.getToken(), params)
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(5, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(back(5, callBack));
     }
 
     //我的礼品卡（status、page、size、userId、createTimeSort）
@@ -173,24 +71,7 @@ public class GiftCardHelper {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .getGiftCardMerchantsList(Account.getToken(), params.get("status"),
                         params.get("page"), params.get("size"), params.get("userId"), params.get("createTimeSort"))
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(2, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(back(2, callBack));
     }
 
     //我发布的礼品卡（参数同上）
@@ -198,24 +79,7 @@ public class GiftCardHelper {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .getGiftCardMerchantsListSh(Account.getToken(), params.get("status"),
                         params.get("page"), params.get("size"), params.get("userId"), params.get("createTimeSort"))
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(2, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(back(2, callBack));
     }
 
     //删除我的礼品卡（id）
@@ -223,24 +87,7 @@ public class GiftCardHelper {
         String userId = String.valueOf(Account.getUserId());
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .deleteCard(userId, params.get("id"))
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(6, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(back(6, callBack));
     }
 
     //删除我发布的礼品卡（id）
@@ -248,24 +95,7 @@ public class GiftCardHelper {
         String userId = String.valueOf(Account.getUserId());
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .deleteCardGold(userId, params.get("id"))
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(6, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(back(6, callBack));
     }
 
     //赠送礼品卡（id）
@@ -273,47 +103,37 @@ public class GiftCardHelper {
         String userId = String.valueOf(Account.getUserId());
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .sendCard(Account.getToken(), userId, params.get("id"))
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(8, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(back(8, callBack));
     }
 
     //上架礼品卡（id；调用方没给 status 时不发送）
     public static void putCard(HashMap<String, String> params, final DataSource.CallBack<StringDataBean> callBack) {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .deleteOrUpdateCard(Account.getToken(), params.get("id"), params.get("status"))
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(7, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
+                .enqueue(back(7, callBack));
+    }
 
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+    /**
+     * 成功时把原文连同 type 交给 callBack，HTTP 错误给状态码，网络失败给 0
+     */
+    private static Callback<String> back(final int type, final DataSource.CallBack<StringDataBean> callBack) {
+        return new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (callBack != null) {
+                    if (response.isSuccessful())
+                        callBack.onDataLoaded(new StringDataBean<>(type, response.body()));
+                    else
+                        callBack.onDataNotAvailable(response.code());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                if (callBack != null) {
+                    callBack.onDataNotAvailable(0);
+                }
+            }
+        };
     }
 }
