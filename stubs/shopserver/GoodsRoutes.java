@@ -155,16 +155,7 @@ class GoodsRoutes {
             if (shopId == myId) {
                 return Map.of("msg", "不能关注自己");
             }
-            JsonObject follow = follow(state, myId, shopId);
-            if (follow == null) {
-                follow = new JsonObject();
-                follow.addProperty("userId", myId);
-                follow.addProperty("friendId", shopId);
-                state.insert("follows", follow);
-            } else {
-                state.table("follows").remove(follow);
-            }
-            return Map.of("msg", "0", "isfriend", follow(state, myId, shopId) != null ? 1 : 0);
+            return Map.of("msg", "0", "isfriend", state.toggle("follows", "userId", myId, "friendId", shopId) ? 1 : 0);
         });
 
         // 某类在售商品（搜索词、类别、分页），最新的在前
@@ -305,16 +296,7 @@ class GoodsRoutes {
             }
             int myId = me.get("id").getAsInt();
             int goodsId = g.get("id").getAsInt();
-            JsonObject collection = collection(state, myId, goodsId);
-            if (collection == null) {
-                collection = new JsonObject();
-                collection.addProperty("userId", myId);
-                collection.addProperty("goodsId", goodsId);
-                state.insert("collections", collection);
-            } else {
-                state.table("collections").remove(collection);
-            }
-            return Map.of("msg", "0", "isfollow", collection(state, myId, goodsId) != null ? 1 : 0);
+            return Map.of("msg", "0", "isfollow", state.toggle("collections", "userId", myId, "goodsId", goodsId) ? 1 : 0);
         });
 
         // 喜欢 / 取消喜欢商品
@@ -328,17 +310,7 @@ class GoodsRoutes {
                 return ShopServer.fail("100402", "商品不存在");
             }
             int myId = me.get("id").getAsInt();
-            JsonObject like = state.row("goodsLikes", l -> l.get("userId").getAsInt() == myId
-                    && l.get("goodsId").getAsInt() == g.get("id").getAsInt());
-            if (like == null) {
-                like = new JsonObject();
-                like.addProperty("userId", myId);
-                like.add("goodsId", g.get("id"));
-                state.insert("goodsLikes", like);
-            } else {
-                state.table("goodsLikes").remove(like);
-            }
-            int isLike = state.table("goodsLikes").contains(like) ? 1 : 0;
+            int isLike = state.toggle("goodsLikes", "userId", myId, "goodsId", g.get("id").getAsInt()) ? 1 : 0;
             g.addProperty("likes", g.get("likes").getAsInt() + (isLike == 1 ? 1 : -1));
             return ShopServer.ok(Map.of("isLike", isLike, "likes", g.get("likes").getAsInt()));
         });

@@ -86,6 +86,20 @@ public class State {
         return row;
     }
 
+    /** Adds the row {a: x, b: y} if the table has none, else removes it; true when the row is there now. */
+    public boolean toggle(String table, String a, int x, String b, int y) {
+        JsonObject row = row(table, r -> r.get(a).getAsInt() == x && r.get(b).getAsInt() == y);
+        if (row != null) {
+            table(table).remove(row);
+            return false;
+        }
+        row = new JsonObject();
+        row.addProperty(a, x);
+        row.addProperty(b, y);
+        insert(table, row);
+        return true;
+    }
+
     public String newSession(int userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, userId);
