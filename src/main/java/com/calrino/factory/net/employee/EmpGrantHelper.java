@@ -4,11 +4,8 @@ import com.calrino.common.mvp.data.DataSource;
 import com.calrino.factory.data.bean.StringDataBean;
 import com.calrino.factory.model.Account;
 import com.calrino.factory.net.DataNetApi;
+import com.calrino.factory.net.HelperCallback;
 import com.calrino.factory.net.NetWork;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 //员工授权：获取权限列表 0，提交授权 1
 public class EmpGrantHelper {
@@ -17,47 +14,13 @@ public class EmpGrantHelper {
     public static void getGrant(final DataSource.CallBack<StringDataBean> callBack) {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .grantData(Account.getToken())
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(0, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(HelperCallback.tagged(0, callBack));
     }
 
     //提交员工权限，permissions 以逗号分隔
     public static void submitGrant(String id, String permissions, final DataSource.CallBack<StringDataBean> callBack) {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .submitData(Account.getToken(), id, permissions)
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(1, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(HelperCallback.tagged(1, callBack));
     }
 }

@@ -4,13 +4,10 @@ import com.calrino.common.mvp.data.DataSource;
 import com.calrino.factory.data.bean.StringDataBean;
 import com.calrino.factory.model.Account;
 import com.calrino.factory.net.DataNetApi;
+import com.calrino.factory.net.HelperCallback;
 import com.calrino.factory.net.NetWork;
 
 import java.util.Map;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 //员工权限：详情 0，短信验证码 1，取消授权 2
 public class EmpPermissionHelper {
@@ -19,71 +16,20 @@ public class EmpPermissionHelper {
     public static void getPermission(String id, final DataSource.CallBack<StringDataBean> callBack) {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .permissionData(Account.getToken(), id)
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(0, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(HelperCallback.tagged(0, callBack));
     }
 
     //获取短信验证码，参数 phone、type 与 AccountDataHelper.sendCode 相同
     public static void sendMsgCode(Map<String, String> params, final DataSource.CallBack<StringDataBean> callBack) {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .accountCode(params)
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(1, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(HelperCallback.tagged(1, callBack));
     }
 
     //取消员工授权
     public static void canclePermission(String id, final DataSource.CallBack<StringDataBean> callBack) {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .cancleData(Account.getToken(), id)
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(new StringDataBean<>(2, response.body()));
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(HelperCallback.tagged(2, callBack));
     }
 }

@@ -3,13 +3,10 @@ package com.calrino.factory.net.employee;
 import com.calrino.common.mvp.data.DataSource;
 import com.calrino.factory.model.Account;
 import com.calrino.factory.net.DataNetApi;
+import com.calrino.factory.net.HelperCallback;
 import com.calrino.factory.net.NetWork;
 
 import java.util.Map;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 //设置员工密码
 public class SetPwdHelper {
@@ -18,23 +15,6 @@ public class SetPwdHelper {
     public static void setPassword(Map<String, String> params, final DataSource.CallBack<String> callBack) {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .setPwdData(Account.getToken(), params)
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
-                        if (callBack != null) {
-                            if (response.isSuccessful())
-                                callBack.onDataLoaded(response.body());
-                            else
-                                callBack.onDataNotAvailable(response.code());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        if (callBack != null) {
-                            callBack.onDataNotAvailable(0);
-                        }
-                    }
-                });
+                .enqueue(HelperCallback.body(callBack));
     }
 }

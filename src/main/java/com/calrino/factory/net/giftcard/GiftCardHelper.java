@@ -4,14 +4,11 @@ import com.calrino.common.mvp.data.DataSource;
 import com.calrino.factory.data.bean.StringDataBean;
 import com.calrino.factory.model.Account;
 import com.calrino.factory.net.DataNetApi;
+import com.calrino.factory.net.HelperCallback;
 import com.calrino.factory.net.NetWork;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * 礼品卡网络请求；StringDataBean 的 type：卡类型 0，市场列表 1，我的卡 2，发布 3，余额 4，
@@ -23,7 +20,7 @@ public class GiftCardHelper {
     public static void getGiftCardType(final DataSource.CallBack<StringDataBean> callBack) {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .getGiftCardType(Account.getToken())
-                .enqueue(back(0, callBack));
+                .enqueue(HelperCallback.tagged(0, callBack));
     }
 
     //购买卖家上传的卡（sellerGiftCardId、payPassword、key）
@@ -32,7 +29,7 @@ public class GiftCardHelper {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .buyCard(Account.getToken(), userId,
                         params.get("sellerGiftCardId"), params.get("payPassword"), params.get("key"))
-                .enqueue(back(9, callBack));
+                .enqueue(HelperCallback.tagged(9, callBack));
     }
 
     //礼品卡市场列表（id 为卡类型，page、size、priceSort、createTimeSort）
@@ -40,7 +37,7 @@ public class GiftCardHelper {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .getGiftCardList(Account.getToken(), params.get("id"),
                         params.get("page"), params.get("size"), params.get("priceSort"), params.get("createTimeSort"))
-                .enqueue(back(1, callBack));
+                .enqueue(HelperCallback.tagged(1, callBack));
     }
 
     //发布礼品卡（faceValue、sellPrice、uiType、payPassword、key）
@@ -49,21 +46,21 @@ public class GiftCardHelper {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .makeGiftCard(Account.getToken(), params.get("payPassword"), params.get("key"),
                         params.get("faceValue"), params.get("sellPrice"), userId, params.get("uiType"))
-                .enqueue(back(3, callBack));
+                .enqueue(HelperCallback.tagged(3, callBack));
     }
 
     //账单总数（余额）
     public static void getBillCheckData(final DataSource.CallBack<StringDataBean> callBack) {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .billCheck(Account.getToken())
-                .enqueue(back(4, callBack));
+                .enqueue(HelperCallback.tagged(4, callBack));
     }
 
     //验证支付密码
     public static void orderChackPew(Map<String, Object> params, final DataSource.CallBack<StringDataBean> callBack) {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .orderCheckPwd(Account.getToken(), params)
-                .enqueue(back(5, callBack));
+                .enqueue(HelperCallback.tagged(5, callBack));
     }
 
     //我的礼品卡（status、page、size、userId、createTimeSort）
@@ -71,7 +68,7 @@ public class GiftCardHelper {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .getGiftCardMerchantsList(Account.getToken(), params.get("status"),
                         params.get("page"), params.get("size"), params.get("userId"), params.get("createTimeSort"))
-                .enqueue(back(2, callBack));
+                .enqueue(HelperCallback.tagged(2, callBack));
     }
 
     //我发布的礼品卡（参数同上）
@@ -79,7 +76,7 @@ public class GiftCardHelper {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .getGiftCardMerchantsListSh(Account.getToken(), params.get("status"),
                         params.get("page"), params.get("size"), params.get("userId"), params.get("createTimeSort"))
-                .enqueue(back(2, callBack));
+                .enqueue(HelperCallback.tagged(2, callBack));
     }
 
     //删除我的礼品卡（id）
@@ -87,7 +84,7 @@ public class GiftCardHelper {
         String userId = String.valueOf(Account.getUserId());
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .deleteCard(userId, params.get("id"))
-                .enqueue(back(6, callBack));
+                .enqueue(HelperCallback.tagged(6, callBack));
     }
 
     //删除我发布的礼品卡（id）
@@ -95,7 +92,7 @@ public class GiftCardHelper {
         String userId = String.valueOf(Account.getUserId());
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .deleteCardGold(userId, params.get("id"))
-                .enqueue(back(6, callBack));
+                .enqueue(HelperCallback.tagged(6, callBack));
     }
 
     //赠送礼品卡（id）
@@ -103,37 +100,13 @@ public class GiftCardHelper {
         String userId = String.valueOf(Account.getUserId());
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .sendCard(Account.getToken(), userId, params.get("id"))
-                .enqueue(back(8, callBack));
+                .enqueue(HelperCallback.tagged(8, callBack));
     }
 
     //上架礼品卡（id；调用方没给 status 时不发送）
     public static void putCard(HashMap<String, String> params, final DataSource.CallBack<StringDataBean> callBack) {
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
                 .deleteOrUpdateCard(Account.getToken(), params.get("id"), params.get("status"))
-                .enqueue(back(7, callBack));
-    }
-
-    /**
-     * 成功时把原文连同 type 交给 callBack，HTTP 错误给状态码，网络失败给 0
-     */
-    private static Callback<String> back(final int type, final DataSource.CallBack<StringDataBean> callBack) {
-        return new Callback<String>() {
-            @Override
-            public void onResponse(Call<String> call, Response<String> response) {
-                if (callBack != null) {
-                    if (response.isSuccessful())
-                        callBack.onDataLoaded(new StringDataBean<>(type, response.body()));
-                    else
-                        callBack.onDataNotAvailable(response.code());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                if (callBack != null) {
-                    callBack.onDataNotAvailable(0);
-                }
-            }
-        };
+                .enqueue(HelperCallback.tagged(7, callBack));
     }
 }
