@@ -174,6 +174,30 @@ public class AccountJobsTest extends AppTest {
         assertEquals(2, Account.getUserType());
     }
 
+    @Test
+    public void logInWhileMainIsCoveredThenMineShowsMeAndMyRedPacket() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        MainActivity main = controller.get();
+        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
+        until(() -> true);
+        LoginActivity login = next(main, LoginActivity.class);
+        // the login screen covers MainActivity, which Android stops
+        controller.pause().stop();
+        type(root(login), R.id.edit_input_phone, "13800000001");
+        type(root(login), R.id.edit_input_password, "123456");
+        click(root(login), R.id.btn_submit);
+        untilToast("登录成功");
+        LaunchJobsTest.settle();
+        controller.restart().start().resume();
+        // user 1 has a personal red packet: it opens and the Mine tab reloads
+        until(() -> LaunchJobsTest.dialog() != null && LaunchJobsTest.dialog().findViewById(R.id.chai_btn) != null);
+        LaunchJobsTest.settle();
+        View mine = LaunchJobsTest.shownTab(main).getView();
+        assertEquals("张三", LaunchJobsTest.text(mine, R.id.tv_mine_name));
+        click(mine, R.id.im_gr_mine_fhq);
+        assertEquals("508", LaunchJobsTest.text(mine, R.id.tv_gr_fuq));
+    }
+
     // B3
     @Test
     public void logInAsStaffMember() {
