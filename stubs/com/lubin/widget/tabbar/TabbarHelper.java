@@ -1,7 +1,7 @@
 /*
  * Stand-in for LubinWidget's TabbarHelper (com.lubin.widget, not served here): shows one Fragment
- * per menu id in a container. The fragment of a tab is created on its first click and then
- * detached/attached as tabs change.
+ * per menu id in a container. The fragment of a tab is added on its first click; after that the tab
+ * left is hidden and the tab opened is shown, so each tab keeps its view.
  */
 package com.lubin.widget.tabbar;
 
@@ -51,14 +51,14 @@ public class TabbarHelper<T> {
         currentTab = newTab;
         FragmentTransaction ft = fragmentManager.beginTransaction();
         if (oldTab != null && oldTab.fragment != null) {
-            ft.detach(oldTab.fragment);
+            ft.hide(oldTab.fragment);
         }
         if (newTab.fragment == null) {
             newTab.fragment = fragmentManager.getFragmentFactory()
                     .instantiate(context.getClassLoader(), newTab.clx.getName());
             ft.add(containerId, newTab.fragment, newTab.clx.getName());
         } else {
-            ft.attach(newTab.fragment);
+            ft.show(newTab.fragment);
         }
         ft.commit();
         if (listener != null) {

@@ -130,7 +130,7 @@ public class LaunchJobsTest extends AppTest {
     /** The tab fragment the user sees. */
     static Fragment shownTab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.layout_conter && f.isAdded() && !f.isDetached()) {
+            if (f.getId() == R.id.layout_conter && f.isAdded() && !f.isHidden()) {
                 return f;
             }
         }
@@ -220,6 +220,25 @@ public class LaunchJobsTest extends AppTest {
         RecyclerView friends = tabs.getItem(2).getView().findViewById(R.id.recycler_view);
         until(() -> friends.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList(Arrays.asList("纯棉四件套", "199.0"), Arrays.asList("东北大米 5kg", "49.9")), rows(friends));
+    }
+
+    @Test
+    public void homeKeepsItsBannerAndGoodsAfterVisitsToAnotherTab() {
+        MainActivity main = main();
+        settle();
+        for (int round = 0; round < 2; round++) {
+            tab(main, 1);
+            settle();
+            tab(main, 0);
+            settle();
+        }
+        View home = shownTab(main).getView();
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.home_banner)).getChildAt(0);
+        assertEquals(3, banner.getAdapter().getCount());
+        ViewPager pages = home.findViewById(R.id.view_pager);
+        View newest = ((FragmentHomeAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+        assertTrue(newest.getParent() == pages);
+        assertEquals(8, rows(newest.findViewById(R.id.recycle)).size());
     }
 
     @Test
