@@ -1,9 +1,11 @@
 /*
  * The stand-in shop server's account endpoints (see ShopServer): register (with the invite codes of
- * GroupRoutes), SMS codes, the three logins and the WeChat check, login and pay passwords, the
+ * GroupRoutes; the group's owner gets a notice), SMS codes, the three logins (the SMS login signs a
+ * new phone up) and the WeChat check, login and pay passwords, the
  * monthly bills, merchant certification, the profile and OSS upload credentials. Rows of its own
  * (a user without a pay password, WeChat accounts) are in account.json; bills are in the tables
- * voucherBills and moneyBills, certifications go to approvals.
+ * voucherBills (written by GiftCardRoutes.addGoldbean) and moneyBills (the margin paid), certifications
+ * go to approvals.
  */
 package shopserver;
 
@@ -14,6 +16,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 class AccountRoutes {
 
@@ -58,16 +61,7 @@ class AccountRoutes {
             if (password == null) {
                 return ShopServer.fail("100004", "密码无效");
             }
-            JsonObject user = new JsonObject();
-            user.addProperty("phone", phone);
-            user.addProperty("password", password);
-            user.addProperty("payPassword", "");
-            user.addProperty("userName", phone);
-            user.addProperty("usertypeId", 1);
-            for (String name : new String[]{"goldbean", "freezenGoldbean", "discountGoldbean", "credit", "isgold"}) {
-                user.addProperty(name, 0);
-            }
-            state.insert("users", user);
+            JsonObject user = newBuyer(state, phone, password);
             // 凭邀请码注册即申请加入邀请人的增信群，待群主审核
             if (invite != null) {
                 JsonObject join = new JsonObject();
@@ -76,6 +70,10 @@ class AccountRoutes {
                 join.addProperty("inviteCode", invite.get("inviteCode").getAsString());
                 join.addProperty("status", 0);
                 state.insert("groupJoins", join);
+                // 群主在消息里收到待确认的通知，点开去审核
+                JsonObject group = state.byId("groups", invite.get("flockId").getAsInt());
+                OrderRoutes.notice(state, group.get("ownerId").getAsInt(), user, 30)
+                        .addProperty("content", user.get("userName").getAsString() + "申请加入您的增信群");
             }
             return ShopServer.ok(session(state, user));
         });
@@ -96,7 +94,8 @@ class AccountRoutes {
             }
             JsonObject user = userByPhone(state, phone);
             if (user == null) {
-                return ShopServer.fail("100006", "该手机号未注册");
+                // 验证码登录即注册：新手机号成为买家，登录密码待“忘记密码”设置
+                user = newBuyer(state, phone, UUID.randomUUID().toString());
             }
             Map<String, Object> data = new HashMap<>();
             data.put("sessionId", state.newSession(user.get("id").getAsInt()));
@@ -229,6 +228,20 @@ class AccountRoutes {
 
     static JsonObject userByPhone(State state, String phone) {
         return state.row("users", u -> u.get("phone").getAsString().equals(phone));
+    }
+
+    /** A new buyer (usertypeId 1) with an empty balance, named by its phone. */
+    static JsonObject newBuyer(State state, String phone, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("phone", phone);
+        user.addProperty("password", password);
+        user.addProperty("payPassword", "");
+        user.addProperty("userName", phone);
+        user.addProperty("usertypeId", 1);
+        for (String name : new String[]{"goldbean", "freezenGoldbean", "discountGoldbean", "credit", "isgold"}) {
+            user.addProperty(name, 0);
+        }
+        return state.insert("users", user);
     }
 
     static JsonObject notLoggedIn() {

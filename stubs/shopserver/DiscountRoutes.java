@@ -145,7 +145,7 @@ class DiscountRoutes {
             if (count < 1 || count * minReturn > amount) {
                 return ShopServer.fail("600008", "参与人数不符合规则");
             }
-            GiftCardRoutes.addGoldbean(user, -amount);
+            GiftCardRoutes.addGoldbean(state, user, -amount, "发布折现活动");
             LocalDateTime now = LocalDateTime.now();
             JsonObject discount = new JsonObject();
             discount.add("userId", user.get("id"));
@@ -226,8 +226,8 @@ class DiscountRoutes {
             if (num > user.get("goldbean").getAsInt()) {
                 return msg("余额不足");
             }
-            GiftCardRoutes.addGoldbean(user, -num);
-            GiftCardRoutes.addGoldbean(to, num);
+            GiftCardRoutes.addGoldbean(state, user, -num, "转账给 " + to.get("userName").getAsString());
+            GiftCardRoutes.addGoldbean(state, to, num, "收到 " + user.get("userName").getAsString() + " 的转账");
             JsonObject transfer = new JsonObject();
             transfer.add("fromUserId", user.get("id"));
             transfer.add("toUserId", to.get("id"));

@@ -66,8 +66,8 @@ class GiftCardRoutes {
             if (user.get("goldbean").getAsInt() < price) {
                 return ShopServer.fail("100802", "余额不足");
             }
-            addGoldbean(state.byId("users", card.get("userId").getAsInt()), price);
-            addGoldbean(user, -price);
+            addGoldbean(state, state.byId("users", card.get("userId").getAsInt()), price, "售出礼品卡");
+            addGoldbean(state, user, -price, "购买礼品卡");
             card.addProperty("userId", user.get("id").getAsInt());
             card.addProperty("status", AVAILABLE);
             return ShopServer.ok(view(state, card));
@@ -90,7 +90,7 @@ class GiftCardRoutes {
             if (user.get("goldbean").getAsInt() < faceValue) {
                 return ShopServer.fail("100802", "余额不足");
             }
-            addGoldbean(user, -faceValue);
+            addGoldbean(state, user, -faceValue, "制作礼品卡");
             JsonObject card = new JsonObject();
             card.addProperty("userId", user.get("id").getAsInt());
             card.addProperty("makerId", user.get("id").getAsInt());
@@ -186,8 +186,15 @@ class GiftCardRoutes {
         return user.has("payPassword") && user.get("payPassword").getAsString().equals(payPassword);
     }
 
-    static void addGoldbean(JsonObject user, int amount) {
+    /** Changes the user's vouchers by amount and writes the bill row (voucherBills) that says what for. */
+    static void addGoldbean(State state, JsonObject user, int amount, String what) {
         user.addProperty("goldbean", user.get("goldbean").getAsInt() + amount);
+        JsonObject bill = new JsonObject();
+        bill.add("userId", user.get("id"));
+        bill.addProperty("busDesc", what);
+        bill.addProperty("payDate", GoodsRoutes.now());
+        bill.addProperty("payAmount", amount);
+        state.insert("voucherBills", bill);
     }
 
     /** The user's card of that id, unless deleted. */
@@ -202,7 +209,7 @@ class GiftCardRoutes {
             return ShopServer.fail("100804", "礼品卡不存在");
         }
         card.addProperty("status", DELETED);
-        addGoldbean(state.byId("users", userId), card.get("faceValue").getAsInt());
+        addGoldbean(state, state.byId("users", userId), card.get("faceValue").getAsInt(), "删除礼品卡");
         return ShopServer.ok(null);
     }
 

@@ -88,6 +88,12 @@ class MarginRoutes {
             user.addProperty("depositId", deposit.get("id").getAsString());
             user.addProperty("depositStatus", NORMAL);
             user.addProperty("isgold", 1);
+            JsonObject bill = new JsonObject();
+            bill.add("userId", user.get("id"));
+            bill.addProperty("payDesc", "缴纳保证金");
+            bill.addProperty("tradePayment", now);
+            bill.addProperty("amount", -order.get("amount").getAsDouble());
+            state.insert("moneyBills", bill);
             JsonObject data = new JsonObject();
             data.add("orderNo", order.get("orderNo"));
             data.add("payType", order.get("payType"));

@@ -42,7 +42,7 @@ class MarketingRoutes {
             if (user.get("goldbean").getAsInt() < amount) {
                 return ShopServer.fail("100703", "付货券余额不足");
             }
-            GiftCardRoutes.addGoldbean(user, -(int) amount);
+            GiftCardRoutes.addGoldbean(state, user, -(int) amount, "发红包");
             JsonObject packet = new JsonObject();
             packet.add("userId", user.get("id"));
             packet.addProperty("amount", (int) amount);
@@ -185,7 +185,7 @@ class MarketingRoutes {
         got.addProperty("money", money);
         got.addProperty("getAt", now());
         state.insert("redPacketGets", got);
-        GiftCardRoutes.addGoldbean(user, money);
+        GiftCardRoutes.addGoldbean(state, user, money, "领取红包");
         JsonObject result = new JsonObject();
         result.addProperty("money", money);
         return result(result);

@@ -56,7 +56,7 @@ class OrderRoutes {
             if (user.get("goldbean").getAsInt() < charged) {
                 return ShopServer.fail("500005", "付货券余额不足");
             }
-            GiftCardRoutes.addGoldbean(user, -charged);
+            GiftCardRoutes.addGoldbean(state, user, -charged, "购买 " + goods.get("title").getAsString());
             addAmount(goods, -number);
             JsonObject order = new JsonObject();
             order.addProperty("orderType", 1);
@@ -163,7 +163,7 @@ class OrderRoutes {
             if (order == null || order.get("status").getAsInt() != TO_SHIP || order.get("orderType").getAsInt() != 1) {
                 return msg("该订单不能取消");
             }
-            GiftCardRoutes.addGoldbean(user, order.get("charged").getAsInt());
+            GiftCardRoutes.addGoldbean(state, user, order.get("charged").getAsInt(), "取消订单 " + order.get("title").getAsString());
             addAmount(state.byId("goods", order.get("goodsId").getAsInt()), order.get("number").getAsInt());
             order.addProperty("status", CANCELLED);
             return msg("0");
@@ -179,7 +179,7 @@ class OrderRoutes {
             if (order == null || order.get("status").getAsInt() != SHIPPED) {
                 return msg("该订单不能确认收货");
             }
-            GiftCardRoutes.addGoldbean(state.byId("users", order.get("shopId").getAsInt()), order.get("charged").getAsInt());
+            GiftCardRoutes.addGoldbean(state, state.byId("users", order.get("shopId").getAsInt()), order.get("charged").getAsInt(), "售出 " + order.get("title").getAsString());
             order.addProperty("status", TO_RATE);
             return msg("0");
         });
@@ -258,8 +258,8 @@ class OrderRoutes {
         goods.addProperty("salesAmount", goods.get("salesAmount").getAsInt() - amount);
     }
 
-    /** A message for the user (NewsRoutes' interacts): 22 有新订单, 23 商品已发货. */
-    static void notice(State state, int userId, JsonObject from, int type) {
+    /** A message for the user (NewsRoutes' interacts): 22 有新订单, 23 商品已发货, 30 增信群待确认; returns its row. */
+    static JsonObject notice(State state, int userId, JsonObject from, int type) {
         JsonObject notice = new JsonObject();
         notice.addProperty("userId", userId);
         notice.add("fromUserId", from.get("id"));
@@ -267,7 +267,7 @@ class OrderRoutes {
         notice.addProperty("cId", 0);
         notice.addProperty("isRead", 0);
         notice.addProperty("createTime", now());
-        state.insert("interacts", notice);
+        return state.insert("interacts", notice);
     }
 
     static JsonObject msg(String msg) {

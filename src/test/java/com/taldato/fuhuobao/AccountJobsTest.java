@@ -232,28 +232,45 @@ public class AccountJobsTest extends AppTest {
         return (String) code.get(fragment(sms.getSupportFragmentManager(), LoginBysmsGetcodeFragment.class));
     }
 
-    // B4
-    @Test
-    public void logInBySmsCode() throws ReflectiveOperationException {
-        LoginActivity login = loginFromMineTab();
+    /** From the login screen of the Mine tab to the SMS login, with the code the server sent to the phone. */
+    LoginBySmsActivity logInBySms(LoginActivity login, String phone) throws ReflectiveOperationException {
         click(root(login), R.id.im_obtain_verification);
         assertTrue(login.isFinishing());
         LoginBySmsActivity sms = next(login, LoginBySmsActivity.class);
-        type(root(sms), R.id.edit_input_phone, "13800000005");
+        type(root(sms), R.id.edit_input_phone, phone);
         click(root(sms), R.id.btn_submit);
         View dialog = dialog(sms);
         type(dialog, R.id.edit_input_im_code, imageCode(sms).toLowerCase());
         click(dialog, R.id.btn_submit);
         untilToast("请查收短信");
         TextView shownPhone = root(sms).findViewById(R.id.tv_phone);
-        assertEquals("13800000005", shownPhone.getText().toString());
-        String code = server.state.smsCodes.get("13800000005");
+        assertEquals(phone, shownPhone.getText().toString());
+        String code = server.state.smsCodes.get(phone);
         EditText box = (EditText) ((ViewGroup) root(sms).findViewById(R.id.lubin_box)).getChildAt(1);
         box.setText(code);
         untilToast("登录成功");
         assertTrue(sms.isFinishing());
+        return sms;
+    }
+
+    // B4
+    @Test
+    public void logInBySmsCode() throws ReflectiveOperationException {
+        logInBySms(loginFromMineTab(), "13800000005");
         assertEquals(Integer.valueOf(5), server.state.sessions.get(Account.getToken()));
         assertEquals(1, Account.getUserType());
+    }
+
+    // B4/B5: a phone the server does not know signs up as a buyer by its SMS code
+    @Test
+    public void newPhoneSignsUpBySmsCodeAndMineShowsIt() throws ReflectiveOperationException {
+        logInBySms(loginFromMineTab(), "13700000301");
+        JsonObject user = server.state.row("users", u -> u.get("phone").getAsString().equals("13700000301"));
+        assertEquals(1, user.get("usertypeId").getAsInt());
+        assertEquals(user.get("id").getAsInt(), (int) server.state.sessions.get(Account.getToken()));
+        MainActivity main = mineTab();
+        until(() -> texts(root(main)).contains("137****0301"));
+        assertEquals("13700000301", LaunchJobsTest.text(LaunchJobsTest.shownTab(main).getView(), R.id.tv_mine_name));
     }
 
     /** The fragment of the given type shown in the activity, searched through child fragments too. */
@@ -612,6 +629,9 @@ public class AccountJobsTest extends AppTest {
         assertEquals(1, user.get("usertypeId").getAsInt());
         assertEquals(user.get("id").getAsInt(), (int) server.state.sessions.get(
                 registered.getAsJsonObject("data").get("sessionId").getAsString()));
+        // the group's owner is told in 消息
+        assertEquals("13700000201申请加入您的增信群", server.state.row("interacts", n -> n.get("userId").getAsInt() == 4
+                && n.get("type").getAsInt() == 30 && n.get("fromUserId").equals(user.get("id"))).get("content").getAsString());
     }
 
     // 填错的，界面上就拦下，不发请求

@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.taldato.fuhuobao.activitys.MainActivity;
+import com.taldato.fuhuobao.activitys.behaviors.NewsActivity;
 import com.taldato.fuhuobao.activitys.behaviors.ReadConfirmActivity;
 import com.taldato.fuhuobao.activitys.shopgroup.GroupInfoMemberActivity;
 import com.taldato.fuhuobao.activitys.shopgroup.GroupManagerActivity;
@@ -80,13 +81,19 @@ public class GroupJobsTest extends AppTest {
         Account.logUser(user.toString(), user.get("phone").getAsString(), userId, user.get("usertypeId").getAsInt());
     }
 
-    /** "我的增信群" from the Mine tab, as a merchant opens it. */
-    private GroupManagerActivity groupManager(int userId) {
+    /** The logged-in user's Mine tab, as the bottom bar opens it. */
+    private MainActivity mine(int userId) {
         loginAs(userId);
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
         String name = server.state.byId("users", userId).get("userName").getAsString();
         until(() -> screen(main).contains(name));
+        return main;
+    }
+
+    /** "我的增信群" from the Mine tab, as a merchant opens it. */
+    private GroupManagerActivity groupManager(int userId) {
+        MainActivity main = mine(userId);
         click(main.findViewById(R.id.layout_mine_zxq));
         return next(main, GroupManagerActivity.class);
     }
@@ -208,6 +215,24 @@ public class GroupJobsTest extends AppTest {
         until(() -> toast().startsWith("生成邀请码失败"));
         assertEquals("生成邀请码失败：请先创建增信群", toast());
         assertNull(server.state.row("inviteCodes", i -> i.get("userId").getAsInt() == 2));
+    }
+
+    // K4 from 消息: the owner's group notice opens the review of the group's pending requests
+    @Test
+    public void ownerOpensTheReviewFromTheGroupNotice() {
+        MainActivity main = mine(4);
+        click(main.findViewById(R.id.layout_mine_news));
+        NewsActivity news = next(main, NewsActivity.class);
+        RecyclerView notices = news.findViewById(R.id.recycler_view);
+        until(() -> notices.getChildCount() == 1);
+        assertTrue(texts(notices).contains("王芳申请加入您的增信群"));
+        click(notices.getChildAt(0).findViewById(R.id.layout_news_root));
+        ReadConfirmActivity review = next(news, ReadConfirmActivity.class);
+        RecyclerView list = review.findViewById(R.id.recycler_view);
+        until(() -> list.getChildCount() == 2);
+        assertTrue(screen(review).containsAll(Arrays.asList(
+                "您邀请的用户李娜: 13800000005\n已确认加入，是否同意通过验证？",
+                "您邀请的用户王芳: 13900001000\n已确认加入，是否同意通过验证？")));
     }
 
     // K4: the owner approves one request and rejects the other

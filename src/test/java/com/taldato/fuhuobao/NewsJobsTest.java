@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.taldato.fuhuobao.activitys.MainActivity;
 import com.taldato.fuhuobao.activitys.behaviors.ContactsListActivity;
 import com.taldato.fuhuobao.activitys.behaviors.NewsActivity;
-import com.taldato.fuhuobao.activitys.behaviors.ReadConfirmActivity;
 import com.taldato.fuhuobao.activitys.order.OrderActivity;
 import com.taldato.fuhuobao.activitys.search.SearchActivity;
 import com.taldato.fuhuobao.activitys.store.GoodsInfoActivity;
@@ -160,8 +159,8 @@ public class NewsJobsTest extends AppTest {
         click(main.findViewById(R.id.layout_mine_news));
         NewsActivity news = next(main, NewsActivity.class);
         RecyclerView list = news.findViewById(R.id.recycler_view);
-        until(() -> list.getChildCount() == 5);
-        assertEquals(Arrays.asList("吴八关注了您", "来自周七点赞", "有新订单啦，请尽快处理", "周七申请加入您的增信群", "茶叶坊回复评论了"),
+        until(() -> list.getChildCount() == 4);
+        assertEquals(Arrays.asList("吴八关注了您", "来自周七点赞", "有新订单啦，请尽快处理", "茶叶坊回复评论了"),
                 notices(list));
         assertEquals(View.INVISIBLE, row(list, "有新订单啦，请尽快处理").findViewById(R.id.news_read).getVisibility());
         assertEquals(View.VISIBLE, row(list, "吴八关注了您").findViewById(R.id.news_read).getVisibility());
@@ -174,11 +173,6 @@ public class NewsJobsTest extends AppTest {
 
         click(row(list, "有新订单啦，请尽快处理").findViewById(R.id.layout_news_root));
         assertEquals(2, started(news, OrderActivity.class).getIntExtra(OrderActivity.TYPE_VIEW, 0));
-
-        click(row(list, "周七申请加入您的增信群").findViewById(R.id.layout_news_root));
-        String json = started(news, ReadConfirmActivity.class).getStringExtra("json");
-        assertTrue(json, json.contains("\"id\":1104"));
-        until(() -> notice(1104).get("isRead").getAsInt() == 1);
     }
 
     // M1 from a push notification (no type): read all
@@ -188,7 +182,7 @@ public class NewsJobsTest extends AppTest {
         Account.setNewsCount(3);
         NewsActivity news = open(NewsActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class));
         RecyclerView list = news.findViewById(R.id.recycler_view);
-        until(() -> list.getChildCount() == 5);
+        until(() -> list.getChildCount() == 4);
         assertEquals("消息", ((TextView) news.findViewById(R.id.txt_top_bar_title)).getText().toString());
 
         click(news.findViewById(R.id.txt_top_bar_right));
@@ -206,7 +200,7 @@ public class NewsJobsTest extends AppTest {
         loginAs(1100);
         NewsActivity news = open(NewsActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class));
         RecyclerView list = news.findViewById(R.id.recycler_view);
-        until(() -> list.getChildCount() == 5);
+        until(() -> list.getChildCount() == 4);
         server.state.table("interacts").remove(notice(1102));
         click(row(list, "来自周七点赞").findViewById(R.id.layout_news_root));
         until(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));

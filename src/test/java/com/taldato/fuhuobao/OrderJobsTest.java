@@ -27,6 +27,7 @@ import com.calrino.common.weight.activitys.WebActivity;
 import com.google.gson.JsonObject;
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.taldato.fuhuobao.activitys.MainActivity;
+import com.taldato.fuhuobao.activitys.account.BillCheckActivity;
 import com.taldato.fuhuobao.activitys.account.setting.CommentActivity;
 import com.taldato.fuhuobao.activitys.order.CreateOrderActivity;
 import com.taldato.fuhuobao.activitys.order.OrderActivity;
@@ -41,9 +42,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** Area F: orders. A tall screen, so that every row of a list is laid out. */
 @Config(qualifiers = "h2000dp")
@@ -217,6 +221,25 @@ public class OrderJobsTest extends AppTest {
         OrderActivity seller = orders(4, 2);
         RecyclerView sold = rows(seller, 1, -1, "老字号雪花膏", "丝绸围巾礼盒", "老字号雪花膏");
         assertTrue(texts(sold.getChildAt(0)).containsAll(Arrays.asList("名品汇", "70.0", "2", "待发货", "立即发货")));
+    }
+
+    // F1 + B10: what the order took and what the buyer's red packet gave are this month's bills
+    @Test
+    public void orderAndRedPacketShowInThisMonthsBills() {
+        CreateOrderActivity create = confirm(1, 6, 2);
+        until(() -> screen(create).contains("浙江省 杭州市 西湖区文三路100号"));
+        click(create.findViewById(R.id.txt_order_buy));
+        payPassword(create, "123456");
+        until(create::isFinishing);
+        // the main screen opens the buyer's own red packet
+        MainActivity main = mine(1);
+        click(main.findViewById(R.id.layout_gr_billcheck));
+        BillCheckActivity bills = next(main, BillCheckActivity.class);
+        until(() -> "438".equals(((TextView) bills.findViewById(R.id.tv_total_num)).getText().toString()));
+        until(() -> texts(AccountJobsTest.monthPage(bills, 0, 0)).size() == 6);
+        List<String> shown = texts(AccountJobsTest.monthPage(bills, 0, 0));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("购买 老字号雪花膏", "-70.0", "领取红包", "8.0")));
+        assertTrue(shown.get(1).startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())));
     }
 
     // F1 rules: no address is refused before the keypad; a wrong pay password is refused by the
