@@ -128,7 +128,10 @@ public class AccountJobsTest extends AppTest {
 
     /** The Mine tab of MainActivity; logged out it opens the login screen. */
     static ActivityController<LoginActivity> loginScreenFromMineTab() {
-        MainActivity main = open(MainActivity.class, intent(MainActivity.class));
+        return loginScreenFromMineTab(open(MainActivity.class, intent(MainActivity.class)));
+    }
+
+    static ActivityController<LoginActivity> loginScreenFromMineTab(MainActivity main) {
         ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
         until(() -> true);
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -178,9 +181,7 @@ public class AccountJobsTest extends AppTest {
     public void logInWhileMainIsCoveredThenMineShowsMeAndMyRedPacket() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
         MainActivity main = controller.get();
-        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
-        until(() -> true);
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = loginScreenFromMineTab(main).get();
         // the login screen covers MainActivity, which Android stops
         controller.pause().stop();
         type(root(login), R.id.edit_input_phone, "13800000001");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.calrino.factory.model.Account;
 import com.calrino.factory.net.NetWork;
 import com.google.gson.JsonObject;
+import com.taldato.fuhuobao.activitys.MainActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
@@ -84,6 +86,16 @@ public abstract class AppTest {
         Account.login(server.state.newSession(userId), user.get("usertypeId").getAsInt(),
                 user.get("phone").getAsString(), false, null);
         return user;
+    }
+
+    /** The logged-in user's Mine tab, as the bottom bar opens it, once it shows the user's name. */
+    protected MainActivity mine(int userId) {
+        loginAs(userId);
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
+        String name = server.state.byId("users", userId).get("userName").getAsString();
+        until(() -> texts(main.getWindow().getDecorView()).contains(name));
+        return main;
     }
 
     /** Starts the activity the way the app starts it: from the intent its caller sent. */

@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -237,16 +236,6 @@ public class DiscountJobsTest extends AppTest {
     }
 
     // ---- N3, N4, N5 ----
-
-    /** The Mine tab of MainActivity once the merchant's profile has arrived. */
-    private MainActivity mine(int userId) {
-        loginAs(userId);
-        MainActivity main = main();
-        click(((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(4));
-        String name = server.state.byId("users", userId).get("userName").getAsString();
-        until(() -> name.equals(((TextView) main.findViewById(R.id.tv_mine_name_qy)).getText().toString()));
-        return main;
-    }
 
     private static String copied() {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

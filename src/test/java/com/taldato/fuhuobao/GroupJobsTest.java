@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,16 +78,6 @@ public class GroupJobsTest extends AppTest {
         JsonObject user = loginAs(userId).deepCopy();
         user.add("userId", user.remove("id"));
         Account.logUser(user.toString(), user.get("phone").getAsString(), userId, user.get("usertypeId").getAsInt());
-    }
-
-    /** The logged-in user's Mine tab, as the bottom bar opens it. */
-    private MainActivity mine(int userId) {
-        loginAs(userId);
-        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
-        String name = server.state.byId("users", userId).get("userName").getAsString();
-        until(() -> screen(main).contains(name));
-        return main;
     }
 
     /** "我的增信群" from the Mine tab, as a merchant opens it. */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,16 +66,6 @@ public class NewsJobsTest extends AppTest {
         assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** The user's Mine tab, as the bottom bar opens it. */
-    private MainActivity mine(int userId) {
-        loginAs(userId);
-        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
-        String name = server.state.byId("users", userId).get("userName").getAsString();
-        until(() -> screen(main).contains(name));
-        return main;
     }
 
     /** A contacts list (fans, friends, follows) opened from the Mine tab; waits for its rows. */

@@ -79,16 +79,6 @@ public class OrderJobsTest extends AppTest {
         return server.state.byId("users", userId).get("goldbean").getAsInt();
     }
 
-    /** The logged-in user's Mine tab, as the bottom bar opens it. */
-    private MainActivity mine(int userId) {
-        loginAs(userId);
-        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
-        String name = server.state.byId("users", userId).get("userName").getAsString();
-        until(() -> screen(main).contains(name));
-        return main;
-    }
-
     /** The activity's fragments and their children, depth first. */
     private static List<Fragment> fragments(FragmentManager manager) {
         List<Fragment> all = new ArrayList<>();

@@ -73,16 +73,6 @@ public class SettingJobsTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The logged-in user's Mine tab, as the bottom bar opens it. */
-    private MainActivity mine(int userId) {
-        loginAs(userId);
-        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
-        String name = server.state.byId("users", userId).get("userName").getAsString();
-        until(() -> screen(main).contains(name));
-        return main;
-    }
-
     private SettingListActivity fromMine(int userId, int entry) {
         MainActivity main = mine(userId);
         click(main, entry);
