@@ -31,13 +31,12 @@ public class ConvertUtil {
         }
         Date date = null;
         try {
-            // On a parse failure date stays null and the next line throws NullPointerException
-            // instead of returning a value.
+            // On a parse failure date stays null and null is returned.
             date = sdf.parse(dateTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date.getTime();
+        return date == null ? null : date.getTime();
     }
 
     /**
@@ -66,8 +65,8 @@ public class ConvertUtil {
      */
     public static boolean isInteger(String str) {
         if (str != null && !"".equals(str.trim())) {
-            // The * allows a sign with no digits, so "+" or "-" matches and strToInt then throws
-            // NumberFormatException. Digits past the int range also match.
+            // The * allows a sign with no digits, so "+" or "-" matches and strToInt then returns
+            // 0. Digits past the int range also match.
             Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
             return pattern.matcher(str).matches();
         } else {
@@ -83,8 +82,8 @@ public class ConvertUtil {
      */
     public static boolean isDouble(String str) {
         if (str != null && !"".equals(str.trim())) {
-            // Allows any mix of dots and digits, so "1.2.3" or "." passes and strToDouble throws
-            // NumberFormatException.
+            // Allows any mix of dots and digits, so "1.2.3" or "." passes and strToDouble returns
+            // 0.
             Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
             return pattern.matcher(str).matches();
         } else {
@@ -100,7 +99,11 @@ public class ConvertUtil {
      */
     public static final double strToDouble(String str) {
         if (isDouble(str)) {
-            return Double.parseDouble(str);
+            try {
+                return Double.parseDouble(str);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         } else {
             return 0;
         }
@@ -114,7 +117,11 @@ public class ConvertUtil {
      */
     public static final int strToInt(String str) {
         if (isInteger(str)) {
-            return Integer.parseInt(str);
+            try {
+                return Integer.parseInt(str);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         } else {
             return 0;
         }

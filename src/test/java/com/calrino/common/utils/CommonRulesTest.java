@@ -45,6 +45,7 @@ public class CommonRulesTest {
     @Test
     public void numbersAndDates() {
         assertEquals(0, ConvertUtil.strToInt("12a"));
+        assertEquals(0, ConvertUtil.strToInt("+"));
         assertEquals(-7, ConvertUtil.strToInt("-7"));
         assertEquals("2.50", ConvertUtil.doubleToStr(2.5));
         assertEquals("1.500", ConvertUtil.doubleToStr(1.5, 3));
