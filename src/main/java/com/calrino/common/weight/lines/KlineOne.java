@@ -29,7 +29,7 @@ public class KlineOne extends View {
     // 间距计算
     /*
      * 最高价与最低价是竖向0位置与竖向总高度的位置
-     * 价格的竖向间距等分，是最高与最低价的间距/4
+     * 价格的竖向间距等分，是最高与最低价的间距/3
      * 坐标点的横向间距等分，横向除以文本外宽度/坐标点数量
      * */
 
@@ -100,17 +100,16 @@ public class KlineOne extends View {
         // 根據橫線縱向開始結束位置 除 橫線分佈數
         ySpacing = (vHeight - padding - buttomTxtHeigth) / 3;
 
-        // Price label step is a quarter of the range while ySpacing splits the height into thirds,
-        // so the four labels are not evenly spaced in price; for max 100 and min 60 the step is
-        // 10.
-        ySpacingPrice = (maxPrice - minPrice) / 4;
+        // Price label step is a third of the range, matching ySpacing which splits the height into
+        // thirds; for max 90 and min 60 the step is 10.
+        ySpacingPrice = (maxPrice - minPrice) / 3;
 
 
         if (yPoints != null && yPoints.length >= 2) {
-            // Integer division truncates the spacing; with width 400, txtWidth 150, padding 30 and
-            // 5 points, (400 - 150 - 60) / 4 gives 47, not 47.5. Fewer than two points keeps the
-            // previous xSpacing.
-            xSpacing = (vWidth - txtWidth - padding * 2) / (yPoints.length - 1);
+            // Floating-point division keeps the fractional spacing; with width 400, txtWidth 150,
+            // padding 30 and 5 points, (400 - 150 - 60) / 4 gives 47.5. Fewer than two points keeps
+            // the previous xSpacing.
+            xSpacing = (double) (vWidth - txtWidth - padding * 2) / (yPoints.length - 1);
         }
     }
 
@@ -148,10 +147,11 @@ public class KlineOne extends View {
         if (maxPrice > minPrice) {
             p.setStrokeWidth(2);
             p.setTextSize(Dp2Px.dip2px(getContext(), 9.0F));
+            p.setTextAlign(Paint.Align.LEFT);
             canvas.drawText(Double.toString(maxPrice), padding, 9 + padding, p);
-            // Label text uses maxPrice plus two steps and minPrice plus one step, and each value
+            // Label text uses maxPrice minus one step and minPrice plus one step, and each value
             // is printed with Double.toString without rounding.
-            canvas.drawText(Double.toString(maxPrice + ySpacingPrice * 2), padding, (float) (9 + padding + ySpacing), p);
+            canvas.drawText(Double.toString(maxPrice - ySpacingPrice), padding, (float) (9 + padding + ySpacing), p);
             canvas.drawText(Double.toString(minPrice + ySpacingPrice), padding, (float) (9 + padding + ySpacing * 2), p);
             canvas.drawText(Double.toString(minPrice), padding, (float) (9 + padding + ySpacing * 3), p);
         }
@@ -212,9 +212,8 @@ public class KlineOne extends View {
         }
 
         SimpleDateFormat format = new SimpleDateFormat("MM-dd~HH:mm");
-        // Start label reads index 1, not 0, so at least two times are needed; a single time throws
-        // ArrayIndexOutOfBoundsException.
-        String start = format.format(new Date(xTimes[1]));
+        // Start label reads the first time at index 0.
+        String start = format.format(new Date(xTimes[0]));
         String stop = format.format(new Date(xTimes[xTimes.length - 1]));
 
         Paint p = mPaint;
