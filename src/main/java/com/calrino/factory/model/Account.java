@@ -96,6 +96,7 @@ public class Account {
         token = sharedPreferences.getString(KEY_TOKEN, "");
         userId = sharedPreferences.getInt(KEY_UDERID, 0);
         userUrl = sharedPreferences.getString(KEY_POIT_URL, "");
+        pullId = sharedPreferences.getString(KEY_PULLID, "");
         userType = sharedPreferences.getInt(KEY_USERTYPEID, 0);
         phone = sharedPreferences.getString(KEY_USERPHONE, "");
         city = sharedPreferences.getString(KEY_CITY, "");
