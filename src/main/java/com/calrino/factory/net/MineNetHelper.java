@@ -53,10 +53,15 @@ public class MineNetHelper {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Reports success for any HTTP response, including non-2xx, whose body is then
-                // null.
-                if (callBack != null)
-                callBack.onDataLoaded(new StringDataBean<>(1, response.body()));
+                // Reports success only for 2xx responses; other statuses are reported as not
+                // available.
+                if (callBack != null) {
+                    if (response.isSuccessful()) {
+                        callBack.onDataLoaded(new StringDataBean<>(1, response.body()));
+                    } else {
+                        callBack.onDataNotAvailable(1);
+                    }
+                }
             }
 
             @Override
