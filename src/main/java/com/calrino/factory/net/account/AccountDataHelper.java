@@ -38,12 +38,14 @@ public class AccountDataHelper {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        // A non-2xx response reaches neither callback method, so the caller never
-                        // hears back in that case.
+                        // A non-2xx response is reported as 0, the same value used for a
+                        // transport failure.
                         if (callBack !=null && response.isSuccessful()){
                             // A successful response may still have a null body, which is passed on
                             // as is.
                             callBack.onDataLoaded(new StringDataBean<>(0,response.body()));
+                        } else if (callBack != null) {
+                            callBack.onDataNotAvailable(0);
                         }
                     }
 
@@ -68,9 +70,11 @@ public class AccountDataHelper {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        // An HTTP error status is dropped silently here, as in register.
+                        // An HTTP error status is reported as 0 here, as in register.
                         if (callBack !=null && response.isSuccessful()){
                             callBack.onDataLoaded(new StringDataBean<>(1,response.body()));
+                        } else if (callBack != null) {
+                            callBack.onDataNotAvailable(0);
                         }
                     }
 
@@ -107,7 +111,7 @@ public class AccountDataHelper {
     }
 
     /**
-     * Login success is tagged 1; an HTTP error status gets no callback.
+     * Login success is tagged 1; an HTTP error status is reported as 0.
      */
     public  static  void login(Map<String,String> params, final DataSource.CallBack<StringDataBean> callBack){
         NetWork.getRetrofitStringFhb().create(DataNetApi.class)
@@ -117,6 +121,8 @@ public class AccountDataHelper {
                     public void onResponse(Call<String> call, Response<String> response) {
                         if (callBack != null && response.isSuccessful()){
                             callBack.onDataLoaded(new StringDataBean<>(1,response.body()));
+                        } else if (callBack != null) {
+                            callBack.onDataNotAvailable(0);
                         }
 
                     }
@@ -127,8 +133,8 @@ public class AccountDataHelper {
                             callBack.onDataNotAvailable(0);
                         }
                         // Throwable.getMessage() can be null, and Log.e throws on a null message,
-                        // so this line can throw inside the failure handler.
-                        Log.e("LOGIN",t.getMessage());
+                        // so the message is turned into a string first.
+                        Log.e("LOGIN",String.valueOf(t.getMessage()));
                     }
                 });
     }
