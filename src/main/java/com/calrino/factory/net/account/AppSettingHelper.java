@@ -41,9 +41,9 @@ public class AppSettingHelper {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                       // A null message from the Throwable makes Log.e throw before the callback
-                       // runs.
-                       Log.e("CityJson",t.getMessage());
+                       // The Throwable message may be null, so it is turned into a string before
+                       // logging.
+                       Log.e("CityJson",String.valueOf(t.getMessage()));
                         // Failure is reported with a string resource id rather than a numeric
                         // status, so callers can show it as text.
                         callBack.onDataNotAvailable(R.string.net_error);
