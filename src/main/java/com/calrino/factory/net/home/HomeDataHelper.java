@@ -33,8 +33,8 @@ public class HomeDataHelper {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        // Log.e throws on a null message, which Throwable.getMessage may return.
-                        Log.e("DATEerror",t.getMessage());
+                        // Throwable.getMessage may return null, so it is turned into a string first.
+                        Log.e("DATEerror",String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -102,9 +102,12 @@ public class HomeDataHelper {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                             if (callBack!=null){
-                                // The body is passed on even for non-2xx responses, where Retrofit
-                                // gives a null body.
-                                callBack.onDataLoaded(new StringDataBean<>(0,response.body()));
+                                // Only a 2xx response passes its body on; others report 0.
+                                if (response.isSuccessful()) {
+                                    callBack.onDataLoaded(new StringDataBean<>(0,response.body()));
+                                } else {
+                                    callBack.onDataNotAvailable(0);
+                                }
                             }
                         }
 
@@ -127,7 +130,11 @@ public class HomeDataHelper {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                             if (callBack!=null){
-                                callBack.onDataLoaded(new StringDataBean<>(0,response.body()));
+                                if (response.isSuccessful()) {
+                                    callBack.onDataLoaded(new StringDataBean<>(0,response.body()));
+                                } else {
+                                    callBack.onDataNotAvailable(0);
+                                }
                             }
                         }
                         @Override
