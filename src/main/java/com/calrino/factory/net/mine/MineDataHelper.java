@@ -117,11 +117,14 @@ public class MineDataHelper {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (callBack != null) {
-                    // This reply is passed on as data without checking isSuccessful(), so an error
-                    // status also reaches onDataLoaded. For a non-2xx reply, Retrofit leaves
+                    // Only a 2xx reply is passed on as data. For a non-2xx reply, Retrofit leaves
                     // body() null.
-                    StringDataBean<String> data = new StringDataBean(0, response.body());
-                    callBack.onDataLoaded(data);
+                    if (response.isSuccessful()) {
+                        StringDataBean<String> data = new StringDataBean(0, response.body());
+                        callBack.onDataLoaded(data);
+                    } else {
+                        callBack.onDataNotAvailable(0);
+                    }
                 }
                 // The status code is logged whether or not a callback was given.
                 Factory.LogE("faceback", response.code()+"");
