@@ -24,11 +24,12 @@ public class PayHelper {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        // A non-2xx response calls neither callback method, so the caller gets no
-                        // reply at all; only transport failures reach onDataNotAvailable.
+                        // A non-2xx response reaches onDataNotAvailable, as transport failures do.
                         if (callBack != null && response.isSuccessful())
                             callBack.onDataLoaded(new StringDataBean(0
                                     , response.body()));
+                        else if (callBack != null)
+                            callBack.onDataNotAvailable(0);
                     }
 
                     @Override
@@ -51,10 +52,12 @@ public class PayHelper {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        // As in checkPayPwd, an HTTP error status is dropped silently; the bean is
+                        // As in checkPayPwd, an HTTP error status reaches onDataNotAvailable; the bean is
                         // tagged 1 so a shared callback can tell it from checkPayPwd.
                         if (dateData != null && response.isSuccessful())
                             dateData.onDataLoaded(new StringDataBean(1, response.body()));
+                        else if (dateData != null)
+                            dateData.onDataNotAvailable(1);
 
                     }
 
