@@ -27,12 +27,14 @@ public class SearchHelper {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        // HTTP error responses are ignored without calling the callback; only
-                        // transport failures report, and with code 2, not 0.
+                        // HTTP error responses report their status code; transport failures
+                        // report with code 2, not 0.
                         if (response.isSuccessful()){
                             if (callBack != null){
                                 callBack.onDataLoaded(new StringDataBean(0,response.body()));
                             }
+                        } else if (callBack != null){
+                            callBack.onDataNotAvailable(response.code());
                         }
                     }
 
@@ -55,10 +57,14 @@ public class SearchHelper {
                 .enqueue(new Callback<GoodsInfo>() {
                     @Override
                     public void onResponse(Call<GoodsInfo> call, Response<GoodsInfo> response) {
-                        // The success callback runs even for HTTP errors, so response.body() can
-                        // be null here and the caller must check it.
+                        // The success callback runs only for successful replies; HTTP errors
+                        // report their status code.
                         if (dataCallBack!=null){
-                            dataCallBack.onDataLoaded(new StringDataBean(0,response.body()));
+                            if (response.isSuccessful()) {
+                                dataCallBack.onDataLoaded(new StringDataBean(0,response.body()));
+                            } else {
+                                dataCallBack.onDataNotAvailable(response.code());
+                            }
                         }
                     }
 
