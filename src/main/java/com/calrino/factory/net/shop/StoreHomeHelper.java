@@ -50,8 +50,8 @@ public class StoreHomeHelper {
      * 关注商户
      */
     public static void fallStore(int storeId, DataSource.CallBack<StringDataBean> dataCall) {
-        // The success callback runs for any HTTP response, error statuses included, so the body
-        // may be null.
+        // The success callback runs only for a successful HTTP response; error statuses report
+        // 1, as network failures do.
         NetWork.getRetrofitStringFhb()
                 .create(DataNetApi.class)
                 .fallStore(Account.getToken(), storeId)
@@ -59,7 +59,11 @@ public class StoreHomeHelper {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         if (dataCall != null) {
-                            dataCall.onDataLoaded((new StringDataBean(1, response.body())));
+                            if (response.isSuccessful()) {
+                                dataCall.onDataLoaded((new StringDataBean(1, response.body())));
+                            } else {
+                                dataCall.onDataNotAvailable(1);
+                            }
                         }
                     }
 
