@@ -20,10 +20,14 @@ public class GroupInfoMemberHelper {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        // Any HTTP response, including error statuses, is passed on as loaded, so
-                        // the body may be null.
+                        // Successful HTTP responses are passed on as loaded; error statuses are
+                        // reported as not available with code 0.
                         if (callBack!=null){
-                            callBack.onDataLoaded(response.body());
+                            if (response.isSuccessful()) {
+                                callBack.onDataLoaded(response.body());
+                            } else {
+                                callBack.onDataNotAvailable(0);
+                            }
                         }
                     }
 
