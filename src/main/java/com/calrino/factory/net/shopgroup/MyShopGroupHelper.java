@@ -24,9 +24,13 @@ public class MyShopGroupHelper {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        // Non-2xx responses still count as loaded here; the body may then be null.
+                        // Non-2xx responses are reported as not available with type 0.
                         if (callBack!=null){
-                            callBack.onDataLoaded(new StringDataBean<>(0,response.body()));
+                            if (response.isSuccessful()) {
+                                callBack.onDataLoaded(new StringDataBean<>(0,response.body()));
+                            } else {
+                                callBack.onDataNotAvailable(0);
+                            }
                         }
                     }
 
@@ -52,7 +56,11 @@ public class MyShopGroupHelper {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         if (callBack!=null){
-                            callBack.onDataLoaded(new StringDataBean<>(1,response.body()));
+                            if (response.isSuccessful()) {
+                                callBack.onDataLoaded(new StringDataBean<>(1,response.body()));
+                            } else {
+                                callBack.onDataNotAvailable(1);
+                            }
                         }
                     }
 
