@@ -21,9 +21,12 @@ public class ShareSetHelper {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         if (callBack!=null){
-                            // Error statuses are not filtered, so a null body can reach
-                            // onDataLoaded.
-                            callBack.onDataLoaded(response.body());
+                            // Error statuses are reported through onDataNotAvailable.
+                            if (response.isSuccessful()) {
+                                callBack.onDataLoaded(response.body());
+                            } else {
+                                callBack.onDataNotAvailable(0);
+                            }
                         }
                     }
 
