@@ -36,8 +36,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.registerVi
     @Override
     public void onDataLoaded(StringDataBean data) {
         RegisterContract.registerView view = getView();
-        // Runs before the null check on data, so a null result throws here.
-        Factory.LogE("ADSFA",(String)data.getJaon());
+        // Runs before the null check on data, so a null result is not logged here.
+        if (data != null) Factory.LogE("ADSFA",(String)data.getJaon());
         if (view != null) {
             if (data != null) {
                 // Type selects the callback: 0 register, 1 SMS code, 2 join code; other types are
