@@ -33,8 +33,8 @@ implements EmpSetNameContract.Presenter, DataSource.CallBack<String>{
     public void onDataNotAvailable(int error) {
         EmpSetNameContract.View view = getView();
         if (view!=null){
-            // The real error code is dropped, and the view always gets 0.
-            view.showError(0);
+            // The error code is passed on to the view.
+            view.showError(error);
         }
     }
 }
