@@ -64,7 +64,7 @@ public class HomeShopPresenter extends BasePresenter<IHomeShopContract.IShopView
     public void onDataNotAvailable(int strRes) {
         IHomeShopContract.IShopView view = getView();
         if (view != null) {
-            view.showError(0);
+            view.showError(strRes);
         }
     }
 
