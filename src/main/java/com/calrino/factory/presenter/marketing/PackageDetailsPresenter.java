@@ -32,7 +32,7 @@ public class PackageDetailsPresenter extends BasePresenter<IPackageDetailsContra
     @Override
     public void httpPackageDetails(int id) {
         IPackageDetailsContract.View view = getView();
-        // The view is captured when the request is sent, not when the reply arrives.
+        // The view is looked up again when the reply arrives.
         RedPacketHelper.redPacketDetails(id, new DataSource.CallBack<String>() {
             @Override
             public void onDataNotAvailable(int strRes) {
@@ -43,7 +43,10 @@ public class PackageDetailsPresenter extends BasePresenter<IPackageDetailsContra
             @Override
             public void onDataLoaded(String stringDataBean) {
                 // Passes the raw response string straight to the view.
-                view.pageDetailsSuccess(stringDataBean);
+                IPackageDetailsContract.View current = getView();
+                if (current != null) {
+                    current.pageDetailsSuccess(stringDataBean);
+                }
             }
         });
     }
