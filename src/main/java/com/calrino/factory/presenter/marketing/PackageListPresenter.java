@@ -31,8 +31,8 @@ public class PackageListPresenter extends BasePresenter<IPackageListContract.Vie
     @Override
     public void httpPackageList(int id) {
         IPackageListContract.View view = getView();
-        // The view is captured before the call, so the reply goes to the view that was attached
-        // when the request was made.
+        // The view is looked up again when the reply arrives, so the reply goes only to a view
+        // that is still attached.
         RedPacketHelper.redPacketList(id, new DataSource.CallBack<String>() {
             @Override
             public void onDataNotAvailable(int strRes) {
@@ -42,7 +42,10 @@ public class PackageListPresenter extends BasePresenter<IPackageListContract.Vie
 
             @Override
             public void onDataLoaded(String stringDataBean) {
-                view.pageListSuccess(stringDataBean);
+                IPackageListContract.View current = getView();
+                if (current != null) {
+                    current.pageListSuccess(stringDataBean);
+                }
             }
         });
     }
