@@ -57,18 +57,24 @@ public class PackageSettingPresenter extends BasePresenter<IPackageSettingContra
 
     @Override
     public void redpacketAdd(Map<String, String> parmas) {
-        IPackageSettingContract.View view = getView();
-        // The view is captured at call time, and failures here are only logged, not shown.
+        // The view is looked up when the reply arrives, and failures are logged and shown.
         RedPacketHelper.redPacketAdd(parmas, new DataSource.CallBack<String>() {
             @Override
             public void onDataNotAvailable(int strRes) {
                 Log.i("xxxx",""+strRes);
+                IPackageSettingContract.View view = getView();
+                if (view != null) {
+                    view.showError(strRes);
+                }
             }
 
             @Override
             public void onDataLoaded(String stringDataBean) {
                 // Delivers the raw response string for the new red packet.
-                view.redpacketAddSuccess(stringDataBean);
+                IPackageSettingContract.View view = getView();
+                if (view != null) {
+                    view.redpacketAddSuccess(stringDataBean);
+                }
             }
         });
     }
