@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -86,13 +87,22 @@ public class LaunchJobsTest extends AppTest {
 
     /** Agrees to the privacy notice and grants the permissions the launcher asks for; returns MainActivity. */
     static MainActivity firstStart() {
+        return firstStart(true);
+    }
+
+    /** Agrees to the privacy notice and grants or denies the permissions; returns MainActivity. */
+    static MainActivity firstStart(boolean grant) {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         until(() -> privacyDialog(launch) != null);
         privacyDialog(launch).findViewById(R.id.tv_agree).performClick();
         until(() -> shadowOf(launch).getLastRequestedPermission() != null);
         String[] perms = shadowOf(launch).getLastRequestedPermission().requestedPermissions;
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(perms);
         int[] granted = new int[perms.length];
+        if (grant) {
+            shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(perms);
+        } else {
+            Arrays.fill(granted, PackageManager.PERMISSION_DENIED);
+        }
         launch.onRequestPermissionsResult(shadowOf(launch).getLastRequestedPermission().requestCode, perms, granted);
         assertTrue(launch.isFinishing());
         return next(launch, MainActivity.class);
@@ -101,6 +111,12 @@ public class LaunchJobsTest extends AppTest {
     @Test
     public void firstStartAsksPrivacyThenPermissionsThenOpensMain() {
         MainActivity main = firstStart();
+        assertTrue(texts(main.getWindow().getDecorView()).containsAll(Arrays.asList("首页", "购物", "附近", "我的")));
+    }
+
+    @Test
+    public void deniedPermissionsStillOpenMain() {
+        MainActivity main = firstStart(false);
         assertTrue(texts(main.getWindow().getDecorView()).containsAll(Arrays.asList("首页", "购物", "附近", "我的")));
     }
 

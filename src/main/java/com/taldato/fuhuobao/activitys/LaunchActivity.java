@@ -1,6 +1,7 @@
 package com.taldato.fuhuobao.activitys;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -115,6 +116,16 @@ public class LaunchActivity extends AppActivity {
         // Hands the results to EasyPermissions, which triggers the @AfterPermissionGranted method
         // on success.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        boolean allGranted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                allGranted = false;
+            }
+        }
+        if (requestCode == RC_CAMERA_AND_LOCATION && !allGranted) {
+            MainActivity.show(this);
+            finish();
+        }
 
     }
 
