@@ -468,11 +468,17 @@ public class MainActivity extends AppActivity implements
                 });
     }
 
+    NiceDialog upVersionDialog = null;
+
     /**
      * 有版本更新，显示一个dialog来提醒版本更新
      */
     private void showUpVersion(AppVersion.DataBean data) {
-        NiceDialog.init()
+        if (upVersionDialog != null && upVersionDialog.isAdded()) {
+            return;
+        }
+        upVersionDialog = NiceDialog.init();
+        upVersionDialog
                 .setLayoutId(R.layout.app_fhb_version_dialog_layout)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
