@@ -28,14 +28,18 @@ public class LoginBySmsActivity extends AppActivity implements LoginBysmsGetcode
         StatusBarUtil.setStatusBarHeight(this, findViewById(R.id.root_top_bar));
         ((TextView) findViewById(R.id.txt_top_bar_title)).setText("短信登录");
         findViewById(R.id.im_top_bar_start).setOnClickListener(v -> onBackPressed());
-        getcodeFragment = new LoginBysmsGetcodeFragment();
+        getcodeFragment = (LoginBysmsGetcodeFragment) getSupportFragmentManager().findFragmentByTag("getcode");
+        inputcodeFragment = (LoginBysmsInputcodeFragment) getSupportFragmentManager().findFragmentByTag("inputcode");
+        if (getcodeFragment == null || inputcodeFragment == null) {
+            getcodeFragment = new LoginBysmsGetcodeFragment();
+            inputcodeFragment = new LoginBysmsInputcodeFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_frame_content, getcodeFragment, "getcode")
+                    .add(R.id.layout_frame_content, inputcodeFragment, "inputcode")
+                    .hide(inputcodeFragment)
+                    .commit();
+        }
         getcodeFragment.setTagView(this);
-        inputcodeFragment = new LoginBysmsInputcodeFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_frame_content, getcodeFragment)
-                .add(R.id.layout_frame_content, inputcodeFragment)
-                .hide(inputcodeFragment)
-                .commit();
     }
 
     /**
