@@ -257,6 +257,7 @@ public class AddressActivity extends AppActivityPresenter<IAddressActivityContra
                     finish();
                 }else {
                     Toast.makeText(AddressActivity.this,message,Toast.LENGTH_SHORT).show();
+                    btnSub.setEnabled(true);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
