@@ -2,6 +2,12 @@
 package com.baidu.location;
 
 public class BDLocation {
+    //定位成功（GPS定位）
+    public static final int TypeGpsLocation = 61;
+    //定位成功（缓存定位）
+    public static final int TypeCacheLocation = 65;
+    //定位成功（离线定位）
+    public static final int TypeOffLineLocation = 66;
     //定位成功（网络定位）
     public static final int TypeNetWorkLocation = 161;
     //无法获取有效定位依据

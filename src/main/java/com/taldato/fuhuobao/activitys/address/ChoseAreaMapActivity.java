@@ -155,6 +155,15 @@ public class ChoseAreaMapActivity extends AppActivity implements BaiduMap.OnMapS
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && locationClient != null
+                && EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            locationClient.requestLocation();
+        }
+    }
+
     BaiduMap mBaiduMap;
 
     private void initMap() {
@@ -304,6 +313,13 @@ public class ChoseAreaMapActivity extends AppActivity implements BaiduMap.OnMapS
          */
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
+            int locType = bdLocation.getLocType();
+            if (locType != BDLocation.TypeGpsLocation
+                    && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation
+                    && locType != BDLocation.TypeCacheLocation) {
+                return;
+            }
             String city = bdLocation.getCity();
             //设置定位数据
             MyLocationData locationData = new MyLocationData.Builder()
