@@ -176,6 +176,8 @@ public class ReadConfirmActivity extends AppActivityPresenter<ConfirmGroupContra
                 String s = "您邀请的用户" + memberBean.getUserName() + ": " + memberBean.getPhone() + "\n已确认加入，是否同意通过验证？";
                 String content = String.valueOf(s);
                 tvContent.setText(content);
+                tvQr.setVisibility(View.VISIBLE);
+                tvJj.setVisibility(View.VISIBLE);
                 // Agree sends agree=1 and hides the reject button, so the row shows which choice
                 // was made. The reject button uses agree=2 and hides agree. Both send a fixed
                 // flockId of 1.
@@ -186,8 +188,8 @@ public class ReadConfirmActivity extends AppActivityPresenter<ConfirmGroupContra
                     map.put("invicateUserId", memberBean.getUserId());
                     map.put("inviteCode", memberBean.getInviteCode());
                     mPersenter.confirm(map);
-                    // The visibility change is never reset in onBind, so a recycled holder can
-                    // keep a hidden button from an earlier row.
+                    // onBind shows both buttons again, so a recycled holder does not keep a
+                    // hidden button from an earlier row.
                     tvJj.setVisibility(View.INVISIBLE);
                 });
                 tvJj.setOnClickListener(v -> {
