@@ -127,9 +127,13 @@ public class StoreDiscountActivity extends AppActivityPresenter<DiscountContract
                     int max = 0;
                     if (!TextUtils.isEmpty(s)) {
                         // Integer.valueOf throws NumberFormatException on text that is not an int
-                        // or is too large, for example "99999999999". All the parse calls below
-                        // share this.
-                        max = Integer.valueOf(s);
+                        // or is too large, for example "99999999999"; such text skips the check.
+                        // The text watchers below treat it as the largest int.
+                        try {
+                            max = Integer.valueOf(s);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         mPersenter.checkDiscount(max);
                     }
                 }
@@ -142,12 +146,12 @@ public class StoreDiscountActivity extends AppActivityPresenter<DiscountContract
                 String s = editable.toString().trim();
                 int max = 0;
                 if (!TextUtils.isEmpty(s)) {
-                    max = Integer.valueOf(s);
+                    max = parseIntOrMax(s);
                     String s1 = editTextLeast.getText().toString().trim();
                     if (!TextUtils.isEmpty(s1)) {
                         // Only the max field turns red when min is greater than max, whichever
                         // field was edited. Example: min 50 and max 30 make max red.
-                        if (Integer.valueOf(s1) > max) {
+                        if (parseIntOrMax(s1) > max) {
                             editTextMost.setTextColor(Color.RED);
                         } else {
                             editTextMost.setTextColor(getResources().getColor(R.color.tab_select_color));
@@ -165,10 +169,10 @@ public class StoreDiscountActivity extends AppActivityPresenter<DiscountContract
                 String s = editable.toString().trim();
                 int least = 0;
                 if (!TextUtils.isEmpty(s)) {
-                    least = Integer.valueOf(s);
+                    least = parseIntOrMax(s);
                     String s1 = editTextMost.getText().toString().trim();
                     if (!TextUtils.isEmpty(s1)) {
-                        if (Integer.valueOf(s1) < least) {
+                        if (parseIntOrMax(s1) < least) {
                             editTextMost.setTextColor(Color.RED);
                         } else {
                             editTextMost.setTextColor(getResources().getColor(R.color.tab_select_color));
@@ -184,7 +188,7 @@ public class StoreDiscountActivity extends AppActivityPresenter<DiscountContract
                 String s = editable.toString().trim();
                 int count = 0;
                 if (!TextUtils.isEmpty(s)) {
-                    count = Integer.valueOf(s);
+                    count = parseIntOrMax(s);
                     // Red marks an amount above maxZxFHQ. Clearing the field leaves the last color
                     // unchanged.
                     if (count > maxZxFHQ) {
@@ -202,7 +206,7 @@ public class StoreDiscountActivity extends AppActivityPresenter<DiscountContract
                 String s = editable.toString().trim();
                 int person = 0;
                 if (!TextUtils.isEmpty(s)) {
-                    person = Integer.valueOf(s);
+                    person = parseIntOrMax(s);
                     if (person > maxCYRS) {
                         editTextPerson.setTextColor(Color.RED);
                     } else {
@@ -267,10 +271,16 @@ public class StoreDiscountActivity extends AppActivityPresenter<DiscountContract
             return;
         }
 
-        int amount = Integer.valueOf(countStr);
-        int minReturn = Integer.valueOf(leastStr);
-        int maxReturn = Integer.valueOf(mostStr);
-        int count = Integer.valueOf(personStr);
+        int amount, minReturn, maxReturn, count;
+        try {
+            amount = Integer.valueOf(countStr);
+            minReturn = Integer.valueOf(leastStr);
+            maxReturn = Integer.valueOf(mostStr);
+            count = Integer.valueOf(personStr);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入有效数字", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // Same limits that turn fields red. The min-to-max order is not checked here.
         if (amount > maxZxFHQ || count > maxCYRS) {
@@ -310,13 +320,12 @@ public class StoreDiscountActivity extends AppActivityPresenter<DiscountContract
         DicountCheckInfo dicountCheckInfo = new Gson().fromJson(json, DicountCheckInfo.class);
         if (dicountCheckInfo != null && dicountCheckInfo.getCode().equals("000000")) {
            if (dicountCheckInfo.getData()!=null&&dicountCheckInfo.getData().isPermission()){
+               // The server limits are stored whether or not the amount field is filled.
+               maxCYRS = dicountCheckInfo.getData().getMaxCount();
+               maxZxFHQ = dicountCheckInfo.getData().getMaxAmount();
                String s = editTextCount.getText().toString().trim();
                if (!TextUtils.isEmpty(s)){
-                   int c = Integer.valueOf(s);
-                   // The server limits are stored only when the amount field is non-empty;
-                   // otherwise the local limits stay.
-                   maxCYRS = dicountCheckInfo.getData().getMaxCount();
-                   maxZxFHQ = dicountCheckInfo.getData().getMaxAmount();
+                   int c = parseIntOrMax(s);
                    if (c > dicountCheckInfo.getData().getMaxAmount()) {
                        editTextCount.setTextColor(Color.RED);
                    } else {
@@ -362,6 +371,14 @@ public class StoreDiscountActivity extends AppActivityPresenter<DiscountContract
             e.printStackTrace();
         }
         Factory.LogE("save",json);
+    }
+
+    private static int parseIntOrMax(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     @Override
