@@ -170,17 +170,18 @@ public class EmpGrantActivitiy extends AppActivityPresenter<IEmpGrantContract.Pe
         try {
             Gson gson = new Gson();
             EmpGrantData empGrantData = gson.fromJson(json, EmpGrantData.class);
-            dataBeanList = empGrantData.getData();
-            // A null data field throws here and is caught below, so it shows the same empty state
-            // as a list with no items.
+            List<EmpGrantData.DataBean> data = empGrantData.getData();
+            dataBeanList = data != null ? data : new ArrayList<EmpGrantData.DataBean>();
+            // A null data field is kept as an empty list, so it shows the same empty state as a
+            // list with no items.
             if (dataBeanList.size() > 0) {
                 adapter.notifyDataSetChanged();
             } else {
                 iemptyView.triggerTypeEmpty(3);
             }
         } catch (Exception e) {
-            // Any failure, such as malformed JSON or null data, is shown as empty type 3 rather
-            // than as an error.
+            // Any failure, such as malformed JSON, is shown as empty type 3 rather than as an
+            // error.
             iemptyView.triggerTypeEmpty(3);
         }
     }
