@@ -325,8 +325,8 @@ public class EmpnoActivity extends AppActivityPresenter<IEmpnoContract.Persenter
                 holder.tvName.setText(dataBeanList.get(position).getName());
             }
             // Rows are recycled, so each slot's visibility is set explicitly here. When
-            // permissions are empty, however, no branch runs, and a reused row keeps its previous
-            // labels. The same applies to the name when it is empty.
+            // permissions are empty, all slots are hidden. When the name is empty, however, a
+            // reused row keeps its previous name.
             TextView[] textViews = {holder.tvQx1, holder.tvQx2, holder.tvQx3, holder.tvQx4};
             if (!TextUtils.isEmpty(dataBeanList.get(position).getPermissions())) {
                 String[] split = dataBeanList.get(position).getPermissions().split(",");
@@ -346,6 +346,10 @@ public class EmpnoActivity extends AppActivityPresenter<IEmpnoContract.Persenter
                     for (TextView textView:textViews){
                         textView.setVisibility(View.INVISIBLE);
                     }
+                }
+            } else {
+                for (TextView textView:textViews){
+                    textView.setVisibility(View.INVISIBLE);
                 }
             }
             // Both click targets open the permission screen with the same id and phone. The last
