@@ -237,10 +237,11 @@ public class GiftCardInfoActivity extends AppActivityPresenter<IGiftCardInfoCont
         if (pwsList == null) {
             pwsList = new ArrayList<>(6);
         }
-        // Presses past six digits are ignored, so the count never exceeds 6.
-        if (pwsList.size() < 6) {
-            pwsList.add(num);
+        // Presses past six digits are ignored and report -1, so the count never exceeds 6.
+        if (pwsList.size() >= 6) {
+            return -1;
         }
+        pwsList.add(num);
         return pwsList.size();
     }
 
@@ -260,7 +261,7 @@ public class GiftCardInfoActivity extends AppActivityPresenter<IGiftCardInfoCont
      * 输入密码
      */
     private void setPwd(TextView[] txt, int num) {
-        if (txt == null)
+        if (txt == null || num < 0)
             return;
         for (int i = 0; i < txt.length; i++) {
             if (txt[i] != null) {
@@ -271,8 +272,8 @@ public class GiftCardInfoActivity extends AppActivityPresenter<IGiftCardInfoCont
                 }
             }
         }
-        // Submits on every call that reaches six, so a press at six digits, where addPwd adds
-        // nothing, sends the same password again.
+        // Submits when the sixth digit is entered; a press at six digits, where addPwd adds
+        // nothing, never gets here.
         if (num == 6) {//完结
             String pwd = "";
             for (int i = 0; i < pwsList.size(); i++) {
