@@ -115,6 +115,7 @@ public class GiftCardListActivity extends AppActivityPresenter<IGiftCardListCont
             // The list is emptied before the request so the page-1 result replaces the old items
             // instead of being appended to them.
             mCardList.clear();
+            giftListAdapter.notifyDataSetChanged();
             mapParam.put("page", "1");
             mPersenter.getGiftCardList(mapParam);
         });
@@ -176,7 +177,7 @@ public class GiftCardListActivity extends AppActivityPresenter<IGiftCardListCont
         } catch (Exception e) {
 
         }
-        if (NullUtil.isNotNull(giftCardListBean)) {
+        if (NullUtil.isNotNull(giftCardListBean) && NullUtil.isNotNull(giftCardListBean.getData())) {
             List<GiftCardBean.DataBean.ListBean> list = giftCardListBean.getData().getList();
             if (NullUtil.isNotNull(list)) {
                 if (NullUtil.isNotNull(list)) {
@@ -206,6 +207,7 @@ public class GiftCardListActivity extends AppActivityPresenter<IGiftCardListCont
                 break;
             case R.id.tv_date:
                 mCardList.clear();
+                giftListAdapter.notifyDataSetChanged();
                 isdateUp = !isdateUp;
                 if(mapParam.containsKey("priceSort")){
                     mapParam.remove("priceSort");
@@ -220,6 +222,7 @@ public class GiftCardListActivity extends AppActivityPresenter<IGiftCardListCont
                 break;
             case R.id.tv_price:
                 mCardList.clear();
+                giftListAdapter.notifyDataSetChanged();
                 isPriceUp = !isPriceUp;
                 if(mapParam.containsKey("createTimeSort")){
                     mapParam.remove("createTimeSort");
