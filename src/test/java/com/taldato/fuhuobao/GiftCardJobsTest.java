@@ -229,7 +229,8 @@ public class GiftCardJobsTest extends AppTest {
         click(faces.getChildAt(0).findViewById(R.id.linear2));
         ((TextView) make.findViewById(R.id.et_price)).setText("480");
         click(make.findViewById(R.id.tv_make_card));
-        payPassword(make, "654321");
+        // a seventh tap makes no second card
+        payPassword(make, "6543210");
         until(make::isFinishing);
 
         JsonObject made = server.state.row("giftCards", c -> c.get("id").getAsInt() == 10);

@@ -608,7 +608,8 @@ public class GiftCardMakeActivity extends AppActivityPresenter<IGiftCardMakeCont
 
     /**
      * Appends one digit while fewer than six are held and returns the new count. Any further
-     * digits are dropped, so the count stays at 6.
+     * digits are dropped and one more than the held count is returned, so a full entry is not
+     * submitted again.
      */
     private int addPwd(String s) {
         if (pwsList == null) {
@@ -616,6 +617,8 @@ public class GiftCardMakeActivity extends AppActivityPresenter<IGiftCardMakeCont
         }
         if (pwsList.size() < 6) {
             pwsList.add(s);
+        } else {
+            return pwsList.size() + 1;
         }
 
         return pwsList.size();
