@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.taldato.fuhuobao.R;
 import com.taldato.fuhuobao.tools.StatusBarUtil;
 import com.taldato.fuhuobao.tools.umeng.ShareHelper;
@@ -116,9 +117,12 @@ public class GiftCardUseActivity extends AppActivityPresenter<IGiftCardUseContra
         super.initData();
         Intent intent = getIntent();
         map = new HashMap<>();
-        // Only the "data" extra is read here. A start through show(Context, String) puts "json"
-        // instead, so listBean is null and getUrl throws.
+        // The "data" extra is read first. A start through show(Context, String) puts "json"
+        // instead, which is parsed into the same bean.
         GiftCardBean.DataBean.ListBean listBean = intent.getParcelableExtra("data");
+        if (listBean == null) {
+            listBean = new Gson().fromJson(intent.getStringExtra("json"), GiftCardBean.DataBean.ListBean.class);
+        }
         url=listBean.getUrl();
         // Sell price goes to tvPrice and face value to tvTitlePrice; both are formatted by
         // ConvertUtil.numToString.
@@ -136,7 +140,7 @@ public class GiftCardUseActivity extends AppActivityPresenter<IGiftCardUseContra
     }
 
     /**
-     * Starts the screen with a "json" extra that initData never reads.
+     * Starts the screen with a "json" extra that initData parses when "data" is absent.
      */
     public static void show(Context context, String json) {
         Intent intent = new Intent(context, GiftCardUseActivity.class);
@@ -214,7 +218,12 @@ public class GiftCardUseActivity extends AppActivityPresenter<IGiftCardUseContra
     public void sendCardSuccess(String status) {
         // The same reply is parsed twice: Gson here for the share data, and org.json below for the
         // error toast.
-        GiftShareBean giftShareBean = new Gson().fromJson(status, GiftShareBean.class);
+        GiftShareBean giftShareBean = null;
+        try {
+            giftShareBean = new Gson().fromJson(status, GiftShareBean.class);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
         if (giftShareBean!=null){
             String code = giftShareBean.getCode();
             if (!TextUtils.isEmpty(code) && code.equals("000000")) {
