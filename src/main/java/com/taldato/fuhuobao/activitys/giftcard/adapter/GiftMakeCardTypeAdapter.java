@@ -105,6 +105,7 @@ public class GiftMakeCardTypeAdapter extends IndicatorViewPager.IndicatorViewPag
             // INVISIBLE keeps the second slot's space so the single card stays in the left half.
             linear2.setVisibility(View.INVISIBLE);
         } else {
+            linear2.setVisibility(View.VISIBLE);
             GiftCardTypeBean.DataBean dataBeen2 = dataLists.get(1);
             tv_title_02.setText(dataBeen2.getName());
             Glide.with(mContext)
@@ -153,9 +154,9 @@ public class GiftMakeCardTypeAdapter extends IndicatorViewPager.IndicatorViewPag
 
     @Override
     public int getItemPosition(Object object) {
-        // -1 is the platform's POSITION_NONE, so every page is rebuilt on notifyDataSetChanged and
+        // -2 is the platform's POSITION_NONE, so every page is rebuilt on notifyDataSetChanged and
         // check icons reflect the current selection.
-        return -1;
+        return -2;
     }
 
     @Override
