@@ -84,6 +84,7 @@ public class GiftCardListFragment extends PersenterFragment<IGiftCardMineMerchan
         mRefresh.setOnRefreshListener(refreshLayout -> {
             // The list is cleared before the request, so a refresh replaces rather than appends.
             mGiftList.clear();
+            mAdapter.notifyDataSetChanged();
             mapParam.put("page", "1");
             mapParam.put("size", "10");
             isRefresh = true;
