@@ -239,7 +239,9 @@ public class MarginPayActivity extends AppActivityPresenter<IMarginPayContract.P
                 // Payment starts only after the agreement box is ticked. The ticked state is read
                 // at click time, not tracked by this handler.
                 if (checkAgreedPay.isChecked()) {
-                    if (payType == aliPay) {
+                    if (orderMarginInfo == null || orderMarginInfo.getData() == null) {
+                        Toast.makeText(mContext, "初始化支付页面失败", Toast.LENGTH_SHORT).show();
+                    } else if (payType == aliPay) {
                         // This uses the Alipay parameters from the loaded OrderMarginInfo, so the
                         // data must have loaded before pay is tapped.
                         AlipayHelper.executionPay(orderMarginInfo.getData().getAlipayParam(), this);
@@ -261,6 +263,9 @@ public class MarginPayActivity extends AppActivityPresenter<IMarginPayContract.P
             // images and update payType, the button label and the "channel" value together.
             case R.id.radio_btn_alipay:
             case R.id.linear_ali_pay:
+                if (initParam == null) {
+                    break;
+                }
                 Glide.with(mContext).load(R.mipmap.button_bzj_xuanze_1)
                         .into(radioBtnAlipay);
                 Glide.with(mContext).load(R.mipmap.button_bzj_xuanze_2)
@@ -273,6 +278,9 @@ public class MarginPayActivity extends AppActivityPresenter<IMarginPayContract.P
             // label, the local type and the reported channel disagree.
             case R.id.radio_btn_wechat_pay:
             case R.id.linear_wechat_pay:
+                if (initParam == null) {
+                    break;
+                }
                 Glide.with(mContext).load(R.mipmap.button_bzj_xuanze_2)
                         .into(radioBtnAlipay);
                 Glide.with(mContext).load(R.mipmap.button_bzj_xuanze_1)
