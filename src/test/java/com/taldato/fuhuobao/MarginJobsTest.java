@@ -241,7 +241,7 @@ public class MarginJobsTest extends AppTest {
 
         MarginPaySuccessActivity done = next(pay, MarginPaySuccessActivity.class);
         assertEquals(order.get("orderNo").getAsString(), text(done, R.id.tv_pay_order));
-        assertEquals("支付宝", text(done, R.id.tv_pay_content));
+        assertEquals("支付宝", text(done, R.id.tv_pay_type));
         assertEquals(order.get("payTime").getAsString(), text(done, R.id.tv_pay_date));
         click(done.findViewById(R.id.tv_margin_info));
         MarginInfoActivity info = loaded(next(done, MarginInfoActivity.class));

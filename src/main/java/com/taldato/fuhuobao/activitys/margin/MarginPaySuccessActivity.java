@@ -66,8 +66,8 @@ public class MarginPaySuccessActivity extends AppActivityPresenter<IMarginPaySuc
         // Null when the JSON had no data object; the views then keep their layout text.
         if(paySuccessInfo!=null){
             tvPayOrder.setText(paySuccessInfo.getOrderNo());
-            // The pay type is shown in tvPayContent; tvPayType is never filled here.
-            tvPayContent.setText(paySuccessInfo.getPayType());
+            // The pay type is shown in tvPayType.
+            tvPayType.setText(paySuccessInfo.getPayType());
             tvPayDate.setText(paySuccessInfo.getPayTime());
         }
     }
