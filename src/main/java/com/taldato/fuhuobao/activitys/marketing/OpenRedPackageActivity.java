@@ -217,8 +217,8 @@ public class OpenRedPackageActivity extends AppActivity {
                     if (url.startsWith("http://") || url.startsWith("https://")) {
                         String host = Uri.parse(url).getHost();
                         if (host != null && host.equalsIgnoreCase(pageHost)) {
-                            view.loadUrl(url);
                             webView.stopLoading();
+                            view.loadUrl(url);
                         } else {
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
