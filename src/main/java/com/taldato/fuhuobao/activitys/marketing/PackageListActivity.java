@@ -119,9 +119,16 @@ public class PackageListActivity extends AppActivityPresenter<IPackageListContra
     @Override
     public void pageListSuccess(String res) {
         PackageList packageList = new Gson().fromJson(res,PackageList.class);
-        // An absent list leaves the refresh spinner running, because finishRefresh is only reached
-        // past this check.
-        if(packageList.getList()==null) return;
+        // An absent list or empty body closes both spinners and settles the empty view before
+        // returning.
+        if(packageList==null || packageList.getList()==null) {
+            mRefreshLayout.finishRefresh(false);
+            mRefreshLayout.finishLoadMore(false);
+            if(page>1) page--;
+            if(list.size()>0) iemptyView.triggerOk();
+            else iemptyView.triggerTypeEmpty(3);
+            return;
+        }
         mRefreshLayout.finishRefresh(true);
         // The first page replaces the rows and later pages append, so rows from earlier pages are
         // kept until page one arrives again.
