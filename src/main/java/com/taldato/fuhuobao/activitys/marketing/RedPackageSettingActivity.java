@@ -140,7 +140,7 @@ public class RedPackageSettingActivity
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        moneyTv.setInputType(InputType.TYPE_CLASS_NUMBER);
+        moneyTv.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Blocks bad amount input. A leading "." in an empty field becomes "0.", and once the text
         // has a dot followed by two digits, further input is rejected.
         moneyTv.setFilters(new InputFilter[]{new InputFilter() {
@@ -262,9 +262,9 @@ public class RedPackageSettingActivity
 
     private void setSum() {
 
-        String pattern = "/(^[1-9]([0-9]+)?(\\.[0-9]{1,2})?$)|(^(0){1}$)|(^[0-9]\\.[0-9]([0-9])?$)/";
+        String pattern = "(^[1-9]([0-9]+)?(\\.[0-9]{1,2})?$)|(^(0){1}$)|(^[0-9]\\.[0-9]([0-9])?$)";
         boolean isMatch = Pattern.matches(pattern, moneyTv.getText().toString());
-        if (isMatch) {
+        if (!isMatch) {
             Toast.makeText(this, "请输入正确的金额", Toast.LENGTH_SHORT).show();
             moneyTv.findFocus();
             return;
