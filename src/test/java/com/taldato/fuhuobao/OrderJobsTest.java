@@ -194,7 +194,8 @@ public class OrderJobsTest extends AppTest {
         assertTrue(screen(create).containsAll(Arrays.asList("名品汇", "老字号雪花膏", "35.0", "x2", "70.0", "商家包邮", "张三 138****0001")));
         ((EditText) create.findViewById(R.id.et_order_remark)).setText("工作日送货");
         click(create.findViewById(R.id.txt_order_buy));
-        payPassword(create, "123456");
+        // a seventh tap while the password is checked places no second order
+        payPassword(create, "1234567");
 
         until(create::isFinishing);
         assertEquals("下单成功", toast());

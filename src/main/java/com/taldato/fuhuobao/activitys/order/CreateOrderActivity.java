@@ -101,7 +101,7 @@ public class CreateOrderActivity extends AppActivityPresenter<OrderContract.Pres
             // Tapping the address row opens the address editor only while no usable address is
             // loaded; with a valid one the tap does nothing.
             if (addressBean == null || addressBean.getData() == null || TextUtils.isEmpty(addressBean.getData().getAddress())
-                    || addressBean.getData().getPhone().length() < 8) {
+                    || TextUtils.isEmpty(addressBean.getData().getPhone()) || addressBean.getData().getPhone().length() < 8) {
                 AddressActivity.show(this, null);
             }
         });
@@ -164,10 +164,9 @@ public class CreateOrderActivity extends AppActivityPresenter<OrderContract.Pres
                 finish();
                 break;
             case R.id.txt_order_buy:
-                // A phone shorter than eight characters counts as no address; getPhone is
-                // dereferenced unchecked, so a null phone with a non-empty address throws here.
+                // A missing phone or one shorter than eight characters counts as no address.
                 if (addressBean == null || addressBean.getData() == null || TextUtils.isEmpty(addressBean.getData().getAddress())
-                        || addressBean.getData().getPhone().length() < 8) {
+                        || TextUtils.isEmpty(addressBean.getData().getPhone()) || addressBean.getData().getPhone().length() < 8) {
                     Toast.makeText(this, "地址未填写", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -405,8 +404,12 @@ public class CreateOrderActivity extends AppActivityPresenter<OrderContract.Pres
             }
         }
         // Only an exact length of six triggers a check; addPwd caps the list at six, so further
-        // key taps keep returning six and resend the same password each time.
-        if (lenght == 6) {
+        // key taps keep returning six but send nothing until the length drops below six.
+        if (lenght < 6) {
+            pwdSent = false;
+        }
+        if (lenght == 6 && !pwdSent) {
+            pwdSent = true;
             showDialogLoading();
             Map<String, Object> map = new HashMap<>();
             // The digits are joined in entry order, for example taps 1, 0, 9, 4, 4, 2 give
@@ -420,6 +423,7 @@ public class CreateOrderActivity extends AppActivityPresenter<OrderContract.Pres
         }
     }
 
+    private boolean pwdSent;
     private NiceDialog niceDialog;
     private TextView[] txt;
 
