@@ -438,6 +438,7 @@ public class OrderInfoActivity extends AppActivityPresenter<OrderInfoContract.Pr
                         tvStater.setText("待支付");
                         btn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_btn_more_color_sp_00deff));
                         btn.setText("立即支付");
+                        btn.setVisibility(View.VISIBLE);
                         btn.setOnClickListener(v -> {
                             //支付
                             roPayt(data.getNumber(), data.getOrderId(), data.getShopId());
