@@ -72,12 +72,12 @@ public class ActiveCreateOrderActivity extends AppActivityPresenter<ActiveOrderC
     }
 
     /**
-     * The double overload stores a double extra, but initWidget reads MONEY with getIntExtra, so
-     * moneyCount stays 0 and payment is refused.
+     * The double overload stores the amount as an int extra, since initWidget reads MONEY with
+     * getIntExtra.
      */
     public static void show(Context context, double money, int id, String payId, int userId) {
         Intent intent = new Intent(context, ActiveCreateOrderActivity.class);
-        intent.putExtra(MONEY, money);
+        intent.putExtra(MONEY, (int) Math.round(money));
         intent.putExtra(ACTIVE_ID, id);
         intent.putExtra(PAY_ID, payId);
         intent.putExtra("userId", userId);
@@ -202,6 +202,7 @@ public class ActiveCreateOrderActivity extends AppActivityPresenter<ActiveOrderC
                     AlipayHelper.executionPay(activeJoin.getData().getAlipayParam(), this);
                 } else {
                     Toast.makeText(this, activeJoin.getMessage(), Toast.LENGTH_SHORT).show();
+                    activeJoin = null;
                 }
             }
         }
@@ -217,8 +218,8 @@ public class ActiveCreateOrderActivity extends AppActivityPresenter<ActiveOrderC
     void onPay() {
         // Needs both a positive amount and a positive activity id before any payment path.
         if (moneyCount > 0 && id > 0) {
-            // A pay string given at launch is used directly; otherwise an order is requested once
-            // and the cached reply is reused on later taps.
+            // A pay string given at launch is used directly; otherwise an order is requested and
+            // a successful cached reply is reused on later taps.
             if (!TextUtils.isEmpty(payStr) && payStr.length() > 0) {
                 AlipayHelper.executionPay(payStr, this);
             } else {
