@@ -460,7 +460,8 @@ public class DiscountJobsTest extends AppTest {
         loginAs(1);
         PayActivity pay = transfer(2);
         assertTrue(screen(pay).contains("好货小店"));
-        pay(pay, "120", "123456");
+        // a seventh tap while the password is checked sends no second transfer
+        pay(pay, "120", "1234567");
         until(pay::isFinishing);
         assertEquals("转账成功", toast());
         assertEquals(380, server.state.byId("users", 1).get("goldbean").getAsInt());

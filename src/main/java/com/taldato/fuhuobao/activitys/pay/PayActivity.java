@@ -189,6 +189,7 @@ public class PayActivity extends AppActivityPresenter<IPayContract.Persenter> im
     private void showInputPwdDialog() {
         // Digits left from an earlier, closed keypad are dropped so that each dialog starts empty.
         pwsList.clear();
+        pwdChecking = false;
 
         niceDialog = NiceDialog.init();
         niceDialog.setLayoutId(R.layout.order_input_pwd_layout)
@@ -307,6 +308,8 @@ public class PayActivity extends AppActivityPresenter<IPayContract.Persenter> im
 
     private TextView[] txt;
 
+    private boolean pwdChecking;
+
     /**
      * Draws x filled dots from the left and blanks the rest, so the boxes always match the count
      * that addPwd or delPwd returns. Slots that are null are skipped.
@@ -327,9 +330,10 @@ public class PayActivity extends AppActivityPresenter<IPayContract.Persenter> im
         }
         // Once the sixth digit fills the list, the digits are joined in tap order and sent for
         // checking; the loading dialog shows until checkPayPwdBack or showError dismisses it.
-        // Tapping more digits after six leaves the size at 6, so this branch runs again and the
-        // same password is sent once more.
-        if (x == 6) {
+        // Tapping more digits after six leaves the size at 6, but the password is sent only once
+        // until the check fails or the keypad is opened again.
+        if (x == 6 && !pwdChecking) {
+                pwdChecking = true;
                 showDialogLoading();
                 String pwd = "";
                 for (int i = 0; i < pwsList.size(); i++) {
@@ -353,6 +357,7 @@ public class PayActivity extends AppActivityPresenter<IPayContract.Persenter> im
             }
         }
         pwsList.clear();
+        pwdChecking = false;
     }
 
     /**
@@ -503,6 +508,7 @@ public class PayActivity extends AppActivityPresenter<IPayContract.Persenter> im
     public void showError(int str) {
         super.showError(str);
         dialogDismiss();
+        pwdChecking = false;
         Toast.makeText(this,"网络错误",Toast.LENGTH_SHORT).show();
     }
 
