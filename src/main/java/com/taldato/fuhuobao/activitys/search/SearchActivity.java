@@ -50,8 +50,10 @@ public class SearchActivity extends AppActivity implements SearchViewTag {
 
         StatusBarUtil.StatusBarLightMode(this, false);
 
-        fgSearch = new SearchFragment();
-        fgSearchShow = new SearchShowFragment();
+        fgSearch = (SearchFragment) getSupportFragmentManager().findFragmentByTag("fgSearch");
+        if (fgSearch == null) fgSearch = new SearchFragment();
+        fgSearchShow = (SearchShowFragment) getSupportFragmentManager().findFragmentByTag("fgSearchShow");
+        if (fgSearchShow == null) fgSearchShow = new SearchShowFragment();
         fgSearch.setSearchTag(this);
         fgSearchShow.setSearchTag(this);
 
@@ -62,17 +64,17 @@ public class SearchActivity extends AppActivity implements SearchViewTag {
 
         // Both fragments must be added before fgTag runs, because fgTag only shows and hides them.
         // Each fragment is added once, so a second add would not replace the first.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_frame_content, fgSearch).commit();
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_frame_content, fgSearchShow).commit();
+        if (!fgSearch.isAdded()) getSupportFragmentManager().beginTransaction().add(R.id.layout_frame_content, fgSearch, "fgSearch").commit();
+        if (!fgSearchShow.isAdded()) getSupportFragmentManager().beginTransaction().add(R.id.layout_frame_content, fgSearchShow, "fgSearchShow").commit();
 
         Intent intent = getIntent();
-        // Read into nowFgView, but the opening call below always uses FG_SEARCh, so the requested
-        // view does not decide which fragment shows first.
+        // Read into nowFgView; the opening call below shows the result view when it was requested,
+        // and the search input otherwise.
         nowFgView = intent.getIntExtra(F_V, 0);
         searchContent = intent.getStringExtra(FG_SEARCH_INFO);
         // Passes the launch text into the search fragment. getStringExtra returns null when no
         // text was given, and that null is stored in the bundle.
-        fgTag(FG_SEARCh, searchContent);
+        fgTag(nowFgView == FG_SEARCh_SHOW ? FG_SEARCh_SHOW : FG_SEARCh, searchContent);
     }
 
     /**
