@@ -202,6 +202,8 @@ public class GroupInfoMemberActivity extends AppActivity {
                         .load("http://images.example/" + dataBean.getMemberlistMap().get(position).getMemberFace() + "?x-oss-process=style/img_wide200")
                         .into(holder.ivGroup);
                 holder.tvName.setText(dataBean.getMemberlistMap().get(position).getMemberName());
+                holder.tvName.setVisibility(View.VISIBLE);
+                holder.itemView.setOnClickListener(null);
             }
         }
 
