@@ -66,6 +66,8 @@ public class MyShopGroupActivity extends AppActivityPresenter<IMyShopGroupContra
      * sets it true again for each fetch.
      */
     private boolean isLoading = true;
+    /** Set after a group is created so the member screen opens once the reload returns it. */
+    private boolean openMemberAfterLoad = false;
     public static void show(Context context){
         context.startActivity(new Intent(context,MyShopGroupActivity.class));
     }
@@ -161,6 +163,8 @@ public class MyShopGroupActivity extends AppActivityPresenter<IMyShopGroupContra
         refreshMygroup.finishRefresh();//结束刷新
         iemptyView.triggerOk();
         isLoading = false;
+        boolean openMember = openMemberAfterLoad;
+        openMemberAfterLoad = false;
         // The empty layout replaces the list here, while the status view was already set to ok
         // above.
         if(json==null||json.equals("null")){
@@ -174,6 +178,9 @@ public class MyShopGroupActivity extends AppActivityPresenter<IMyShopGroupContra
                 adapter = new Adapter();
                 rlvMygroup.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
+                if(openMember){
+                    GroupInfoMemberActivity.show(Objects.requireNonNull(MyShopGroupActivity.this),groupData.getData());
+                }
             }
             rlvMygroup.setVisibility(View.VISIBLE);
             layoutEmpty.setVisibility(View.GONE);
@@ -195,10 +202,10 @@ public class MyShopGroupActivity extends AppActivityPresenter<IMyShopGroupContra
                 Toast.makeText(MyShopGroupActivity.this,"新建增信群成功",Toast.LENGTH_SHORT).show();
                 layoutEmpty.setVisibility(View.GONE);
                 iemptyView.triggerLoading();
-                // The list is reloaded after creation. The next line still passes the groupData
-                // from before this reload, which may be null data if the user had no group yet.
+                // The list is reloaded after creation. The member screen is opened once the
+                // reload returns the new group.
+                openMemberAfterLoad = true;
                 mPersenter.getGroup();
-                GroupInfoMemberActivity.show(Objects.requireNonNull(MyShopGroupActivity.this),groupData.getData());
             }else {
                 Toast.makeText(MyShopGroupActivity.this,"新建增信群失败："+jsonObject.optString("message"),Toast.LENGTH_SHORT).show();
             }
@@ -218,6 +225,7 @@ public class MyShopGroupActivity extends AppActivityPresenter<IMyShopGroupContra
         super.showError(str);
         isLoading = false;
         if (str == 0) {
+            openMemberAfterLoad = false;
             refreshMygroup.finishRefresh(false);
             iemptyView.triggerError(R.string.net_error);
             layoutEmpty.setVisibility(View.GONE);
@@ -265,7 +273,7 @@ public class MyShopGroupActivity extends AppActivityPresenter<IMyShopGroupContra
             SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
             try {
                 holder.tvTime.setText("成立时间："+dateFormat2.format(dateFormat.parse(groupData.getData().getCreateTime())));
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
                 holder.tvTime.setText("成立时间：");
             }
