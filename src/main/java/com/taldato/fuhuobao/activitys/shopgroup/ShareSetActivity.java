@@ -94,9 +94,8 @@ public class ShareSetActivity extends AppActivityPresenter<IShareSetContract.Per
                 break;
             case R.id.btn_share:
                 // Both checks read the same text, so an empty field shows the toast instead of
-                // parsing. Input that is not a whole number in int range makes parseInt throw
-                // here.
-                if (!String.valueOf(editSendnum.getText()).isEmpty() && Integer.parseInt(String.valueOf(editSendnum.getText())) > 0) {
+                // parsing. Input that is not a whole number in int range also shows the toast.
+                if (!String.valueOf(editSendnum.getText()).isEmpty() && parseSendnum() > 0) {
                     showDialogLoading();
                     // Hiding the keyboard is best effort; any failure is ignored so the request is
                     // still sent.
@@ -172,6 +171,15 @@ public class ShareSetActivity extends AppActivityPresenter<IShareSetContract.Per
 
 
     String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    private Bitmap pendingBmp;
+
+    private int parseSendnum() {
+        try {
+            return Integer.parseInt(String.valueOf(editSendnum.getText()));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
     //创建图片
     private void initImgCreate(String inviteCode) {
         View showView = LayoutInflater.from(ShareSetActivity.this).inflate(R.layout.img_create_group_code_layout, null);
@@ -232,11 +240,12 @@ public class ShareSetActivity extends AppActivityPresenter<IShareSetContract.Per
                 }else {
                     // Any share target saves through saveBmpImg, which needs storage permission.
                     // When permission is missing, the request uses code 0x11, which has to match
-                    // the @AfterPermissionGranted value on saveBmpImg.
+                    // the @AfterPermissionGranted value on savePendingBmpImg.
                     if(EasyPermissions.hasPermissions(ShareSetActivity.this, perms)) {
                         //权限已开
                         saveBmpImg(bmp);
                     }else {
+                        pendingBmp = bmp;
                         EasyPermissions.requestPermissions(ShareSetActivity.this, "获取相册权限", 0x11, perms);
                     }
                 }
@@ -260,6 +269,7 @@ public class ShareSetActivity extends AppActivityPresenter<IShareSetContract.Per
                         //权限已开
                         saveBmpImg(bmp);
                     }else {
+                        pendingBmp = bmp;
                         EasyPermissions.requestPermissions(ShareSetActivity.this, "获取相册权限", 0x11, perms);
                     }
                 }
@@ -268,11 +278,17 @@ public class ShareSetActivity extends AppActivityPresenter<IShareSetContract.Per
     }
 
     /**
-     * After permissions are granted, EasyPermissions calls this method again through the 0x11
+     * After permissions are granted, EasyPermissions calls savePendingBmpImg through the 0x11
      * annotation. A method called that way can take no arguments, so this variant that takes a
-     * bitmap is only reached through the direct calls above.
+     * bitmap is only reached through direct calls.
      */
     @AfterPermissionGranted(0x11)
+    private void savePendingBmpImg() {
+        if (pendingBmp != null) {
+            saveBmpImg(pendingBmp);
+        }
+    }
+
     private void saveBmpImg(Bitmap bmp) {
         String path = ImageTools.downloadImgBmp(ShareSetActivity.this, bmp);
         //分享
