@@ -200,9 +200,14 @@ public class CouponPayActivity extends AppActivityPresenter<CouponPayContract.Pr
             public void afterTextChanged(Editable s) {
                 String v = s.toString().trim();
                 if (!TextUtils.isEmpty(v)) {
-                    // The field is assumed to hold digits only; a value beyond int range makes
-                    // Integer.valueOf throw.
-                    int _v = Integer.valueOf(v);
+                    // The field is assumed to hold digits only; a value beyond int range is
+                    // treated as over the cap.
+                    int _v;
+                    try {
+                        _v = Integer.valueOf(v);
+                    } catch (NumberFormatException e) {
+                        _v = Integer.MAX_VALUE;
+                    }
                     // maxFhq is the cart total from setVel, so the request is capped at the goods
                     // value; with an empty cart the cap is 0.
                     if (_v > maxFhq) {
@@ -301,9 +306,13 @@ public class CouponPayActivity extends AppActivityPresenter<CouponPayContract.Pr
                 beans.clear();
                 beans.addAll(cartMap.values());
                 String json = new Gson().toJson(beans);
-                // The typed amount was already capped by the text watcher, so it never exceeds
-                // maxFhq at submit time.
+                // The text watcher caps the amount while typing, but the cart total can drop
+                // afterwards, so it is checked against maxFhq again here.
                 int vel = Integer.valueOf(s);
+                if (vel > maxFhq) {
+                    Toast.makeText(this, "申请付货券额度不大于商品价值", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Factory.LogE("goodsList", json);
                 mPersenter.updataQffhq(vel, json);
                 break;
@@ -316,8 +325,10 @@ public class CouponPayActivity extends AppActivityPresenter<CouponPayContract.Pr
         GoodsReleaseManagerInfo data = new Gson().fromJson(json, GoodsReleaseManagerInfo.class);
         // Only code "000000" adds rows; any other code leaves the list as is and falls through to
         // the empty check.
+        boolean loaded = false;
         if (data.getCode().equals("000000")) {
             if (data.getData().getGoodsList() != null) {
+                loaded = true;
                 listBeans.addAll(data.getData().getGoodsList());
                 // A full page means there may be more; a shorter page ends load-more.
                 if (data.getData().getGoodsList().size() == siez) {
@@ -327,6 +338,12 @@ public class CouponPayActivity extends AppActivityPresenter<CouponPayContract.Pr
                 }
             }
             adapter.notifyDataSetChanged();
+        }
+        if (!loaded) {
+            refreshLayout.finishLoadMore(false);
+            if (page > 1) {
+                page--;
+            }
         }
         if (listBeans.size() > 0) {
             // goodsCount is only updated when the list is non-empty, so it keeps its old value
