@@ -214,6 +214,7 @@ public class GoodsInfoActivity extends AppActivityPresenter<IGoodsInfoContract.P
         // Both requests run on every resume, not just the first. Returning from login, the order
         // screen or the store page shows fresh stock, follow state and comments.
         mPersenter.getGoodsInfo(goodId);
+        page = 1;
         mPersenter.pullComment(goodId, page, size);
         //用户是否新消息未读
         if (Account.isIsLogin()) {
@@ -325,7 +326,7 @@ public class GoodsInfoActivity extends AppActivityPresenter<IGoodsInfoContract.P
                 // The shared image prefers the first gallery image and falls back to the face
                 // image only when the gallery is empty.
                 String f = "http://oss.example/" + goodsInfo.getData().getFace() + "?x-oss-process=style/img_wide100";
-                if (goodsInfo.getData().getImgList().size() > 0) {
+                if (goodsInfo.getData().getImgList() != null && goodsInfo.getData().getImgList().size() > 0) {
                     f = "http://oss.example/" + goodsInfo.getData().getImgList().get(0).getImgurl() + "?x-oss-process=style/img_wide100";
                 }
                 new ShareHelper(this).share("http://m.shop.example/goods?goodsId=" + goodsInfo.getData().getGoodsId(), goodsInfo.getData().getTitle(), goodsInfo.getData().getContent(), f);
@@ -632,8 +633,7 @@ public class GoodsInfoActivity extends AppActivityPresenter<IGoodsInfoContract.P
                     tvComent.setText(dataList.getComment());
                     if (dataList.getReplyList() != null && dataList.getReplyList().size() > 0) {
                         // Holders are reused for different comments, so the reply adapter is
-                        // rebuilt on each bind. A comment with no replies does not touch the
-                        // nested list, so it keeps whatever the holder's RecyclerView already had.
+                        // rebuilt on each bind. A comment with no replies clears the nested list.
                         adapterComment2 = new AdapterComment2(dataList.getReplyList());
                         recyclerView.setLayoutManager(new LinearLayoutManager(context));
                         recyclerView.setAdapter(adapterComment2);
@@ -641,6 +641,8 @@ public class GoodsInfoActivity extends AppActivityPresenter<IGoodsInfoContract.P
                         // before the RecyclerView lays out and creates them.
                         adapterComment2.setMainId(dataList.getId());
                         adapterComment2.notifyDataSetChanged();
+                    } else {
+                        recyclerView.setAdapter(null);
                     }
                     // Replying to a top-level comment passes its id as both cId and rId.
                     tvHf.setOnClickListener(view -> commentDiaolg(dataList.getId(), dataList.getId(), 1, dataList.getGoodsId()));
@@ -862,8 +864,8 @@ public class GoodsInfoActivity extends AppActivityPresenter<IGoodsInfoContract.P
     }
 
     /**
-     * On success only page 1 is reloaded. The page field is not reset, so later load-more calls
-     * continue from the old page number.
+     * On success the page field is reset and page 1 is reloaded, so later load-more calls
+     * continue from page 2.
      */
     private void comment(Map<String, Object> map, BaseNiceDialog dialog) {
         SearchHelper.commentGoods(map, new DataSource.CallBack<StringDataBean>() {
@@ -883,6 +885,7 @@ public class GoodsInfoActivity extends AppActivityPresenter<IGoodsInfoContract.P
                             if (msg.equals("0")) {
                                 Factory.LogE("comment", jaon);
                                 //获取评论
+                                page = 1;
                                 mPersenter.pullComment(goodId, 1, 20);
                             } else {
                                 Toast.makeText(GoodsInfoActivity.this, msg, Toast.LENGTH_SHORT).show();
