@@ -501,7 +501,8 @@ public class StoreHomeActivity extends AppActivityPresenter<StoreHomeContract.Pr
     @OnClick(R.id.tv_store_dh)
     void onDh() {
         // homeInfo is set only when storeInfo returns, so a tap on navigation before then
-        // dereferences null.
+        // does nothing.
+        if (homeInfo == null) return;
         final StoreHomeInfo.UserBean user = homeInfo.getUser();
         if (user != null) {
             String lat = user.getLat();
