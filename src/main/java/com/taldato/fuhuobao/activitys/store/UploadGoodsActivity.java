@@ -433,7 +433,7 @@ public class UploadGoodsActivity
 
     //准备上传
     private void exUpdate(List<String> pathImage) {
-
+        if (ossUrl != null) ossUrl.clear();
         dialog = new UploadProgressDialog();
         dialog.setimgCont(pathImage.size());
         dialog.show(getSupportFragmentManager(), "uplodas");
