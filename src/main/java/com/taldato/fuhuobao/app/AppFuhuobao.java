@@ -62,7 +62,11 @@ public class AppFuhuobao extends FuhuobaoApplication {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 // 没有定位权限或定不到位置，Account 保持原值
-                if (bdLocation.getLocType() == BDLocation.TypeCriteriaException) {
+                int locType = bdLocation.getLocType();
+                if (locType != BDLocation.TypeGpsLocation
+                        && locType != BDLocation.TypeNetWorkLocation
+                        && locType != BDLocation.TypeOffLineLocation
+                        && locType != BDLocation.TypeCacheLocation) {
                     return;
                 }
                 Account.setLat(bdLocation.getLatitude());
