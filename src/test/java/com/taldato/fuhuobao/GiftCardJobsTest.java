@@ -25,6 +25,7 @@ import com.calrino.factory.model.Account;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.shehuan.nicedialog.BaseNiceDialog;
+import com.taldato.fuhuobao.activitys.MainActivity;
 import com.taldato.fuhuobao.activitys.giftcard.GiftCardInfoActivity;
 import com.taldato.fuhuobao.activitys.giftcard.GiftCardListActivity;
 import com.taldato.fuhuobao.activitys.giftcard.GiftCardMakeActivity;
@@ -212,6 +213,15 @@ public class GiftCardJobsTest extends AppTest {
         assertEquals(Arrays.asList("鲜果网店", "名品汇"), Arrays.asList(
                 ((TextView) tabs[0].getChildAt(0).findViewById(R.id.tv_from_company)).getText().toString(),
                 ((TextView) tabs[0].getChildAt(1).findViewById(R.id.tv_from_company)).getText().toString()));
+    }
+
+    // a staff member holding A001 opens the gift cards, not marketing, from Mine
+    @Test
+    public void staffWithGoodsRightOpensGiftCardsFromMine() {
+        MainActivity main = mine(2);
+        Account.login(Account.getToken(), 2, "13800000011", true, "A001,B001");
+        click(main.findViewById(R.id.layout_mine_lpk));
+        next(main, GiftCardMineMerchantsActivity.class);
     }
 
     @Test

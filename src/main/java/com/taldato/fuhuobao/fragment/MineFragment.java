@@ -865,7 +865,7 @@ public class MineFragment extends PersenterFragment<IMineContract.Presenter> imp
                         String btn = "A001";
                         boolean b = Factory.checkAuthori(Account.getPermissionsStaff(), btn);
                         if (b) {
-                            MarketActivity.show(getContext());
+                            GiftCardMineMerchantsActivity.show(getContext(), "");
                         } else {
                             Toast.makeText(getContext(), "您无权此权限，若已获取权限，请重新登录", Toast.LENGTH_SHORT).show();
                         }
@@ -914,7 +914,12 @@ public class MineFragment extends PersenterFragment<IMineContract.Presenter> imp
                 return;
             }
         }
-        userInfo = new Gson().fromJson(back, UserInfo.class);
+        UserInfo parsed = new Gson().fromJson(back, UserInfo.class);
+        if (parsed == null) {
+            refreshLayout.finishRefresh(false);
+            return;
+        }
+        userInfo = parsed;
         // Reapplied because the account type can change between loads, for example after merchant
         // approval.
         initUserType();
