@@ -175,6 +175,7 @@ public class NearbyFragment extends PersenterFragment<INearbyContract.Presenter>
             iemptyView.triggerOk();
             adapter.notifyDataSetChanged();
         }else {
+            adapter.notifyDataSetChanged();
             iemptyView.triggerTypeEmpty(4);
             refreshLayout.finishRefresh(true);
         }
