@@ -130,8 +130,8 @@ public class ShoppingFragment extends PersenterFragment<IHomeShopContract.Presnt
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is advanced before the request and not rolled back when it fails, so the
-                // next load-more skips that page.
+                // page is advanced before the request and rolled back when it fails, so the
+                // next load-more asks for that page again.
                 page++;
                 mPersenter.goodsList(1, page, size);
             }
@@ -222,6 +222,9 @@ public class ShoppingFragment extends PersenterFragment<IHomeShopContract.Presnt
         super.showError(str);
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
         iemptyView.triggerError(R.string.net_error);
     }
 
@@ -266,9 +269,9 @@ public class ShoppingFragment extends PersenterFragment<IHomeShopContract.Presnt
             goodsListBeans.clear();
         }
         SearchGoodsList searchGoodsList = new Gson().fromJson(lis, SearchGoodsList.class);
-        // getCode() must not be null or this throws; a reply that is not JSON can also make
-        // fromJson throw or return null.
-        if (searchGoodsList.getCode().equals("000000")) {
+        // A null reply or a missing code is treated as a failure; a reply that is not JSON can
+        // still make fromJson throw.
+        if (searchGoodsList != null && "000000".equals(searchGoodsList.getCode())) {
             if (searchGoodsList.getData().getGoodsList() != null) {
                 // A full page (size, 20) means more may follow. A shorter page ends load-more, so
                 // onLoadMore stops firing until the layout is reset.
@@ -299,6 +302,7 @@ public class ShoppingFragment extends PersenterFragment<IHomeShopContract.Presnt
                 refreshLayout.finishRefresh(false);//刷新错误
             } else {
                 refreshLayout.finishLoadMore(false);//加载更多错误
+                page--;
             }
         }
         Factory.LogE("shop", lis);
@@ -389,8 +393,8 @@ public class ShoppingFragment extends PersenterFragment<IHomeShopContract.Presnt
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             Vh vh = (Vh) holder;
-            // The image load is skipped when the path is empty, so a recycled view can keep the
-            // previous item's image.
+            // When the path is empty, any earlier image or pending load on the recycled view is
+            // cleared.
             if (!TextUtils.isEmpty(listBeans.get(position).getImgs())) {
                 RequestOptions options = new RequestOptions()//设置加载失败图
                         .error(R.mipmap.fhb_shangpinsuolue)
@@ -399,6 +403,8 @@ public class ShoppingFragment extends PersenterFragment<IHomeShopContract.Presnt
                         .thumbnail(0.4f)
                         .apply(options)
                         .into(vh.imGoods);
+            } else {
+                Glide.with(Objects.requireNonNull(getContext())).clear(vh.imGoods);
             }
             vh.tvTitle.setText(listBeans.get(position).getTitle());
             vh.tvNum.setText(String.valueOf(listBeans.get(position).getPrice()));
