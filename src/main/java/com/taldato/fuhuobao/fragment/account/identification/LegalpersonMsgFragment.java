@@ -89,8 +89,7 @@ public class LegalpersonMsgFragment extends AppFragment implements Uploadprogres
     private List<String> url;
     private String path1,path2;
     /**
-     * Both slots compress into this same file path, so path1 and path2 can end up naming the same
-     * file on disk.
+     * Base path for compressed photos; each slot compresses into its own file derived from it.
      */
     private String fileName= AppFuhuobao.getPortraitTmpFile().getPath();
     /**
@@ -231,6 +230,10 @@ public class LegalpersonMsgFragment extends AppFragment implements Uploadprogres
             btnSubmit.setEnabled(false);
         }
     }
+    private String slotFileName() {
+        File base = new File(fileName);
+        return new File(base.getParentFile(), type + "_" + base.getName()).getPath();
+    }
     @SuppressLint("CheckResult")
     private void getImg(int id) {
         imagePicker
@@ -239,9 +242,9 @@ public class LegalpersonMsgFragment extends AppFragment implements Uploadprogres
                     @Override
                     public void accept(Result result) throws Exception {
                         String image = UriToPathHelper.handleImage(getContext(), result.getUri());
-                        // Compresses the chosen image into fileName, and the slot is filled once
+                        // Compresses the chosen image into the slot's file, and the slot is filled once
                         // the compressed file comes back.
-                        LubanHelper.execute(getContext(), image, fileName, new ImageListener() {
+                        LubanHelper.execute(getContext(), image, slotFileName(), new ImageListener() {
                             @Override
                             public void imageBack(File file1) {
                                 Bitmap watermark = BitmapFactory.decodeResource(getResources(), R.mipmap.water);
@@ -271,7 +274,7 @@ public class LegalpersonMsgFragment extends AppFragment implements Uploadprogres
                     @Override
                     public void accept(Result result) throws Exception {
                         String image = UriToPathHelper.handleImage(getContext(), result.getUri());
-                        LubanHelper.execute(getContext(), image, fileName, new ImageListener() {
+                        LubanHelper.execute(getContext(), image, slotFileName(), new ImageListener() {
                             @Override
                             public void imageBack(File file1) {
                                 Bitmap watermark = BitmapFactory.decodeResource(getResources(), R.mipmap.water);
