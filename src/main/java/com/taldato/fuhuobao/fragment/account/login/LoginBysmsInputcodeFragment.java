@@ -123,9 +123,11 @@ public class LoginBysmsInputcodeFragment extends AppFragment implements DataSour
                         }
                         Account.login(sessionId, userTypeId, phone, false, null);
                         Account.setIsChanged(true);
-                        Toast.makeText(getContext(), "登录成功", Toast.LENGTH_SHORT).show();
-                        // Throws if the fragment is already detached from its activity.
-                        Objects.requireNonNull(getActivity()).finish();
+                        // Skipped if the fragment is already detached from its activity.
+                        if (getActivity() != null) {
+                            Toast.makeText(getContext(), "登录成功", Toast.LENGTH_SHORT).show();
+                            getActivity().finish();
+                        }
                     }
 
                 } else {
