@@ -67,8 +67,7 @@ public class CollectionFragment extends PersenterFragment<IFollowMineContract.Pr
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request, and a failed load does not step it
-                // back.
+                // The page is advanced before the request, and a failed load steps it back.
                 page++;
                 mPersenter.pullCollect(page,siza);
             }
@@ -94,6 +93,8 @@ public class CollectionFragment extends PersenterFragment<IFollowMineContract.Pr
     public void followDate(String s) {
 
         if (TextUtils.isEmpty(s)){
+            smartRefreshLayout.finishLoadMore(false);
+            if (page>1) page--;
             return;
         }
         Factory.LogE("collect",s);
@@ -122,6 +123,9 @@ public class CollectionFragment extends PersenterFragment<IFollowMineContract.Pr
                     smartRefreshLayout.finishLoadMore(false);
                 }
             }
+        }else {
+            smartRefreshLayout.finishLoadMore(false);
+            if (page>1) page--;
         }
 
         // Runs for every reply, including failed ones, so the final state depends only on whether
@@ -185,7 +189,7 @@ public class CollectionFragment extends PersenterFragment<IFollowMineContract.Pr
             if (listBean.getImgList() !=null&&listBean.getImgList().size()>0){
 
                 // Only the first image is loaded, with a server-side resize style added to the
-                // URL; items with no images keep a stale image and no click handler.
+                // URL; items with no images get the fallback image and no click handler.
                 Glide.with(context).load("http://images.example/"+listBean.getImgList().get(0).getImgurl()+"?x-oss-process=style/img_wide310")
                         .apply(options).into(imGoods);
                 imGoods.setOnClickListener(new View.OnClickListener() {
@@ -194,6 +198,10 @@ public class CollectionFragment extends PersenterFragment<IFollowMineContract.Pr
                         GoodsInfoActivity.show(context,listBean.getId(),false);
                     }
                 });
+            }else {
+                Glide.with(context).clear(imGoods);
+                imGoods.setImageResource(R.mipmap.fhb_shangpinsuolue);
+                imGoods.setOnClickListener(null);
             }
 
         }
