@@ -39,9 +39,8 @@ public class CommentFragment extends AppFragment implements OnTabBarListener, Vi
         // Page order must match the tab order below: goods at 0, merchant at 1.
         fragmentList.add(new CommentGoodsListFragment());
         fragmentList.add(new CommentMerchantListFragment());
-        // Uses the parent FragmentManager rather than the child manager, so the pages are attached
-        // to the host activity's manager.
-        mViewPager.setAdapter(new CommentVpAdapter(getFragmentManager(),fragmentList));
+        // Uses the child FragmentManager, so the pages are attached to this fragment's manager.
+        mViewPager.setAdapter(new CommentVpAdapter(getChildFragmentManager(),fragmentList));
         mViewPager.addOnPageChangeListener(this);
 
         List<TabItem> tabItems = new ArrayList<>();
