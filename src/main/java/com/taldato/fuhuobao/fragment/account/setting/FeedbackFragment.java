@@ -2,6 +2,7 @@ package com.taldato.fuhuobao.fragment.account.setting;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -56,8 +57,8 @@ public class FeedbackFragment extends AppFragment implements SettingListActivity
     @BindView(R.id.im_face_back)
     ImageView imFaceBack;
     /**
-     * Static, so an uploaded image key outlives this fragment and is resent by later feedback
-     * screens until it is overwritten.
+     * Static, so an uploaded image key outlives this fragment; it is cleared whenever a new
+     * feedback screen starts.
      */
     private static String path;
     private SystemImagePicker imagePicker;
@@ -72,6 +73,7 @@ public class FeedbackFragment extends AppFragment implements SettingListActivity
     protected void initData() {
         super.initData();
         imagePicker = RxImagePicker.INSTANCE.create();
+        path = null;
         Bundle bundle=getArguments();
         // Throws if the fragment was created without arguments; the "id" value is sent as the
         // feedback type.
@@ -140,7 +142,11 @@ public class FeedbackFragment extends AppFragment implements SettingListActivity
                             // The upload callback may run off the main thread, so the preview is
                             // loaded through runOnUiThread.
                             FeedbackFragment.path=s;
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity=getActivity();
+                            if (activity==null){
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Glide.with(Objects.requireNonNull(getContext())).load("http://oss-bucket.example/"+
