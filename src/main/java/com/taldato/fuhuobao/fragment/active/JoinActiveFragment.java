@@ -84,8 +84,8 @@ public class JoinActiveFragment extends PersenterFragment<JoinActiveContract.Pre
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore( RefreshLayout refreshLayout) {
-                // The page is incremented before the request, so a failed load-more leaves the
-                // counter advanced and the next attempt asks for the following page.
+                // The page is incremented before the request; a failed load-more steps the
+                // counter back in initActiveList so the next attempt asks for the same page.
                 page++;
                 mPersenter.pullActive(page, size);
             }
@@ -104,9 +104,11 @@ public class JoinActiveFragment extends PersenterFragment<JoinActiveContract.Pre
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page on every resume when logged in; if page is above 1 this appends
-        // that page again rather than restarting from the first.
-        if (Account.isIsLogin()) mPersenter.pullActive(page,size);
+        // Reloads from the first page on every resume when logged in, replacing the list.
+        if (Account.isIsLogin()) {
+            page = 1;
+            mPersenter.pullActive(page,size);
+        }
     }
 
     @Override
@@ -145,6 +147,7 @@ public class JoinActiveFragment extends PersenterFragment<JoinActiveContract.Pre
                     refreshLayout.finishRefresh(false);
                 }else {
                     refreshLayout.finishLoadMore(false);
+                    page--;
                 }
                 Toast.makeText(getContext(),joinActiveInfo.getMessage(),Toast.LENGTH_SHORT).show();
             }
@@ -180,8 +183,7 @@ public class JoinActiveFragment extends PersenterFragment<JoinActiveContract.Pre
             View rootLayout = LayoutInflater.from(parent.getContext())
                     .inflate(viewType, parent, false);
             Viewhodler viewhodler = new Viewhodler(rootLayout);
-            // The server time is copied into the holder only when it is created; recycled holders
-            // keep the value from their creation.
+            // The server time is copied into the holder when it is created and again on each bind.
             viewhodler.setNowTimeService(nowTimeService);
             return viewhodler;
         }
@@ -263,6 +265,7 @@ public class JoinActiveFragment extends PersenterFragment<JoinActiveContract.Pre
 
             // Remaining time is the end time, parsed as "yyyy-MM-dd HH:mm:ss", measured against
             // the server time, and then passed to the countdown in whole seconds.
+            setNowTimeService(adapter.nowTimeService);
             long timeSurplus = TimeTools.timeSurplus(TimeTools.strTOlong(dataBean.getEndTime(), "yyyy-MM-dd HH:mm:ss"), nowTimeService);
             endTimeSS.setCountdownTime((int) (timeSurplus/1000),"1");
 
