@@ -41,6 +41,7 @@ public class FansMineFragment extends PersenterFragment<IFollowMineContract.Pres
 
     private List<MineFans.DataBean> starList;
     private AdapterFansRecycler adapter;
+    private int page = 1;
 
     @Override
     protected void initWidget(View root) {
@@ -58,7 +59,7 @@ public class FansMineFragment extends PersenterFragment<IFollowMineContract.Pres
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //拉取数据
-                mPersenter.pullFans(1);
+                mPersenter.pullFans(++page);
             }
         });
     }
@@ -105,8 +106,10 @@ public class FansMineFragment extends PersenterFragment<IFollowMineContract.Pres
         if (follow!=null&&follow.getCode().equals("000000")) {
             Factory.LogE("fans",data);
             if (follow.getData() != null) {
-                // The list is replaced, not appended, so each response becomes the whole list.
-                starList.clear();
+                // The first page replaces the list, and later pages are appended to it.
+                if (page == 1) {
+                    starList.clear();
+                }
                 starList.addAll(follow.getData());
                 // Exactly 20 rows is taken as a full page, which leaves load-more enabled. Any
                 // other size, including 0, marks that there is no more data.
@@ -137,7 +140,8 @@ public class FansMineFragment extends PersenterFragment<IFollowMineContract.Pres
         if (Account.isIsLogin()) {
             // Fetching runs on every resume, so the list refreshes after returning from login or
             // from a store page.
-            mPersenter.pullFans(1);
+            page = 1;
+            mPersenter.pullFans(page);
         }
     }
 }
