@@ -68,8 +68,8 @@ public class NewNewsFragment extends PersenterFragment<AppNewsContract.Presenter
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is advanced before the request, and is not rolled back here if the
-                // request fails, so a failed load-more leaves page one ahead of the data shown.
+                // The page is advanced before the request and rolled back in initNews if the
+                // request fails, so a failed load-more asks for the same page again.
                 page++;
                 mPersenter.pullAppNews(0, page, size);
 
@@ -89,8 +89,8 @@ public class NewNewsFragment extends PersenterFragment<AppNewsContract.Presenter
     public void onResume() {
         super.onResume();
         if (Account.isIsLogin()) {
-            // This reloads whatever page is current, not page 1; after several load-mores, a
-            // resume fetches only that page and appends it to the list again.
+            // A resume reloads from page 1, so initNews replaces the list instead of appending.
+            page = 1;
             mPersenter.pullAppNews(0, page, size);
         } else {
             Toast.makeText(getContext(), "请登录", Toast.LENGTH_SHORT).show();
@@ -250,9 +250,12 @@ public class NewNewsFragment extends PersenterFragment<AppNewsContract.Presenter
 
     @Override
     public void initNews(String cutaste) {
-        // An empty response changes no data; it only reconciles the empty view with the rows
-        // already held, leaving the list visible if it has any.
+        // An empty response changes no data; it only stops the spinners and reconciles the empty
+        // view with the rows already held, leaving the list visible if it has any.
         if (TextUtils.isEmpty(cutaste)) {
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
+            if (page > 1) page--;
             if (listBeans.size() > 0) {
                 iemptyView.triggerOk();
             } else {
@@ -291,6 +294,9 @@ public class NewNewsFragment extends PersenterFragment<AppNewsContract.Presenter
 
                     }
                 } else {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
+                    if (page > 1) page--;
                     Toast.makeText(getContext(), appNews.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -308,7 +314,8 @@ public class NewNewsFragment extends PersenterFragment<AppNewsContract.Presenter
 
     @Override
     public void onReadAll() {
-        // Reloads the current page so the read markers reflect the read-all action.
+        // Reloads from page 1 so the read markers reflect the read-all action.
+        page = 1;
         mPersenter.pullAppNews(0, page, size);
     }
 
@@ -337,8 +344,9 @@ public class NewNewsFragment extends PersenterFragment<AppNewsContract.Presenter
                         } else {
                             Account.setNewsCount(0);
                         }
-                        // After a successful read, the current page is pulled again so the read
+                        // After a successful read, the list is pulled again from page 1 so the read
                         // marker refreshes from the server.
+                        page = 1;
                         mPersenter.pullAppNews(0, page, size);
                     } else {
                         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
