@@ -124,7 +124,11 @@ public class CommonGoodsFragment extends PersenterFragment<ICGFragmentContract.P
 
     @Override
     public void onError(int code) {
-
+        smartRefreshLayout.finishLoadMore(false);
+        pageNum--;
+        if (pageNum == 0) {
+            iemptyView.triggerTypeEmpty(4);
+        }
     }
 
     /**
