@@ -132,8 +132,7 @@ public class DicountListFragment extends PersenterFragment<DiscountListContract.
             Factory.LogE("user", json);
             DicountListInfo dicountListInfo = new Gson().fromJson(json, DicountListInfo.class);
             // The code must equal "000000" and data must be non-null for items to be used.
-            // Otherwise only load-more is finished as failed, and a pending refresh is left
-            // running.
+            // Otherwise the pending refresh or load-more is finished as failed.
             if (dicountListInfo.getCode().equals("000000") &&dicountListInfo.getData()!=null) {
                 beanList.addAll(dicountListInfo.getData());
                 adapter.notifyDataSetChanged();
@@ -153,7 +152,12 @@ public class DicountListFragment extends PersenterFragment<DiscountListContract.
 
 
             }else{
-                refreshLayout.finishLoadMore(false);
+                if(page==1)
+                    refreshLayout.finishRefresh(false);
+                else{
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             // The empty state follows the whole accumulated list, not just this page.
@@ -169,14 +173,23 @@ public class DicountListFragment extends PersenterFragment<DiscountListContract.
     }
 
     /**
-     * On error the empty view of type 3 is shown even if items are already listed. Load-more is
-     * ended as failed.
+     * On error the empty view of type 3 is shown only when no items are listed. Refresh or
+     * load-more is ended as failed.
      */
     @Override
     public void showError(int str) {
         super.showError(str);
-        iemptyView.triggerTypeEmpty(3);
-        refreshLayout.finishLoadMore(false);
+        if (beanList.size() > 0) {
+            iemptyView.triggerOk();
+        } else {
+            iemptyView.triggerTypeEmpty(3);
+        }
+        if(page==1)
+            refreshLayout.finishRefresh(false);
+        else{
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
 
     }
 
