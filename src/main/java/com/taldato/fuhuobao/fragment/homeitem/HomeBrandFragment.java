@@ -85,10 +85,8 @@ public class HomeBrandFragment extends PersenterFragment<IHomeBannerContract.Pre
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Clearing here, before the reply arrives, leaves the list empty while the request
-                // is in flight; netWorkBack only appends, so without this clear a refresh would
-                // duplicate rows.
-                list.clear();
+                // The list is kept while the request is in flight; netWorkBack clears it when the
+                // first page arrives successfully, so a refresh does not duplicate rows.
                 page=1;
                 mPersenter.execute(mapDate,page,20);
                 Factory.LogE("onRefresh","onRefresh");
@@ -143,6 +141,9 @@ public class HomeBrandFragment extends PersenterFragment<IHomeBannerContract.Pre
             Factory.LogE("netWorkBack",json);
             HomeModular  bannerLists= new Gson().fromJson(json,HomeModular.class);
             if (bannerLists.getCode().equals("000000")){
+               if (page==1){
+                   list.clear();
+               }
                list.addAll(bannerLists.getData().getShopList());
                adapter.notifyDataSetChanged();
                if (page==1){
@@ -160,6 +161,7 @@ public class HomeBrandFragment extends PersenterFragment<IHomeBannerContract.Pre
                     refreshLayout.finishRefresh(false);
                 }else {
                     refreshLayout.finishLoadMore(false);
+                    page--;
                 }
                 Toast.makeText(getContext(), bannerLists.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -184,6 +186,7 @@ public class HomeBrandFragment extends PersenterFragment<IHomeBannerContract.Pre
             iemptyView.triggerError(R.string.net_error);
         }else {
             refreshLayout.finishLoadMore(false);
+            page--;
         }
     }
 
