@@ -108,21 +108,29 @@ public class HomeDiscountFragment extends PersenterFragment<IHomeDiscountCountra
     }
 
     /**
-     * Every resume reloads the current page; if the user has paged past 1, the list is not cleared
-     * and that page is appended again.
+     * Every resume reloads from page 1, so the list is cleared and replaced.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page=1;
         mPersenter.pullList(page,size);
     }
 
     @Override
     public void showError(int str) {
         super.showError(str);
-        // Any error, on any page, switches to the error view, and the refresh or load-more
-        // animation is not finished here.
-        iemptyView.triggerError(R.string.net_error);
+        // The refresh or load-more animation is finished, a failed later page is rolled back,
+        // and the error view is shown only when no rows are loaded.
+        if (page>1){
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }else {
+            refreshLayout.finishRefresh(false);
+        }
+        if (list.isEmpty()){
+            iemptyView.triggerError(R.string.net_error);
+        }
     }
 
     @Override
@@ -168,6 +176,11 @@ public class HomeDiscountFragment extends PersenterFragment<IHomeDiscountCountra
                 adapter.notifyDataSetChanged();
             }else {
                 Toast.makeText(getContext(), homeDisCountList.getMessage(), Toast.LENGTH_SHORT).show();
+                if (page==1){
+                    refreshLayout.finishRefresh(false);
+                }else {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
             if (list.size()>0){
                 iemptyView.triggerOk();
@@ -249,9 +262,13 @@ public class HomeDiscountFragment extends PersenterFragment<IHomeDiscountCountra
                             if (TextUtils.isEmpty(count)||!(count.length()>0)){
                                 return;
                             }
-                            // The field is only checked for non-empty, so non-numeric or oversized
-                            // input makes parseInt throw.
-                            int by = Integer.parseInt(count);
+                            // Input that is not a valid int is ignored.
+                            int by;
+                            try {
+                                by = Integer.parseInt(count);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             if (by>0){
                                 ActiveCreateOrderActivity.show(getContext(),by,id,null,shopId);
                                 dialog.dismiss();
@@ -319,8 +336,7 @@ public class HomeDiscountFragment extends PersenterFragment<IHomeDiscountCountra
 
     class Adapter extends AdapterHomeItem<HomeDisCountList.DataBean> {
         /**
-         * Server time from the latest response; a holder only picks it up when it is created, so
-         * recycled holders keep an earlier value.
+         * Server time from the latest response; holders read it each time they bind.
          */
         private long nowTimeService;
 
@@ -417,7 +433,7 @@ public class HomeDiscountFragment extends PersenterFragment<IHomeDiscountCountra
                 //结束时间戳
                 Long longTime = TimeTools.strTOlong(result.getEndTime(),"yyyy-MM-dd HH:mm:ss");
                 //剩余时间
-                long  pwTime = TimeTools.timeSurplus(longTime,nowTimeService);
+                long  pwTime = TimeTools.timeSurplus(longTime,Adapter.this.nowTimeService);
                 // Converts milliseconds to seconds for the countdown, e.g. 90,000 ms becomes 90;
                 // the tag joins the current time, "1" and the position so every bind is unique.
                 endTimeSS.setCountdownTime((int) (pwTime/1000),System.currentTimeMillis()+"1"+position);
