@@ -85,6 +85,7 @@ public class HomeStoreFragment extends PersenterFragment<IHomeBannerContract.Pre
                 // The list is cleared before the request, so the adapter is empty until the first
                 // page comes back.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 mPersenter.execute(mapDate, page, 20);
                 Factory.LogE("onRefresh", "onRefresh");
@@ -164,6 +165,7 @@ public class HomeStoreFragment extends PersenterFragment<IHomeBannerContract.Pre
                     refreshLayout.finishRefresh(false);
                 } else {
                     refreshLayout.finishLoadMore(false);
+                    page--;
                 }
                 Toast.makeText(getContext(), homeModular.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -188,6 +190,7 @@ public class HomeStoreFragment extends PersenterFragment<IHomeBannerContract.Pre
             iemptyView.triggerError(R.string.net_error);
         } else {
             refreshLayout.finishLoadMore(false);
+            page--;
         }
     }
 
