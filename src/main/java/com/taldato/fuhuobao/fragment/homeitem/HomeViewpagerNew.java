@@ -49,6 +49,7 @@ public class HomeViewpagerNew extends PersenterFragment<IHomeNewFragment.Persent
     private Adapter adapter;
     private List<SearchGoodsList.DataBean.GoodsListBean> imgListBeans;
     private int likeId = -1;
+    private boolean loadingMore = false;
 
     @Override
     protected void initWidget(View root) {
@@ -57,9 +58,10 @@ public class HomeViewpagerNew extends PersenterFragment<IHomeNewFragment.Persent
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so a failed request still leaves the
-                // counter one page ahead and the next load-more skips that page.
+                // The page is advanced before the request and moved back in showError if the
+                // request fails, so the next load-more asks for the same page again.
                 page++;
+                loadingMore = true;
                 // Same arguments as the first load except the page, so every page holds up to
                 // twenty items.
                 mPersenter.getNewestGoods(page, 20, 1);
@@ -114,6 +116,7 @@ public class HomeViewpagerNew extends PersenterFragment<IHomeNewFragment.Persent
     public void onDateLoid(String bean) {
         // The empty view is set to OK at once and set again below once the item count is known.
         iemptyView.triggerOk();
+        loadingMore = false;
         // Only the first page replaces the list; later pages append to it.
         if (page == 1) {
             imgListBeans.clear();
@@ -154,6 +157,10 @@ public class HomeViewpagerNew extends PersenterFragment<IHomeNewFragment.Persent
     public void showError(int str) {
         // Always shows the network error text, whatever id is passed in.
         iemptyView.triggerError(R.string.net_error);
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
+        }
         smartRefreshLayout.finishLoadMore(false);
         super.showError(str);
     }
