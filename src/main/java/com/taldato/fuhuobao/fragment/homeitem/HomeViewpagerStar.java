@@ -62,7 +62,7 @@ public class HomeViewpagerStar extends PersenterFragment<IHomeVpStarContract.Pre
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back on error.
+                // The page is advanced before the request and is rolled back on error.
                 page++;
                 mPersenter.pullGoods(page, size);
             }
@@ -151,6 +151,9 @@ public class HomeViewpagerStar extends PersenterFragment<IHomeVpStarContract.Pre
         // The load-more spinner is stopped as a failure; the empty view state is left as the base
         // class sets it.
         refreshLayout.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     class Adapter extends AdapterHomeItem<HomeVpStar.ListBean> {
