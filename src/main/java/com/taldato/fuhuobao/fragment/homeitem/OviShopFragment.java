@@ -82,6 +82,7 @@ public class OviShopFragment extends PersenterFragment<IHomeBannerContract.Prese
                 // arrives; the list is shared with the adapter, so it must be cleared in place,
                 // not replaced.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 mPersenter.execute(mapDate, page, 20);
                 Factory.LogE("onRefresh", "onRefresh");
@@ -166,6 +167,7 @@ public class OviShopFragment extends PersenterFragment<IHomeBannerContract.Prese
                     refreshLayout.finishRefresh(false);
                 } else {
                     refreshLayout.finishLoadMore(false);
+                    page--;
                 }
 
                 Toast.makeText(getContext(), modular.getMessage(), Toast.LENGTH_SHORT).show();
@@ -203,6 +205,7 @@ public class OviShopFragment extends PersenterFragment<IHomeBannerContract.Prese
             iemptyView.triggerError(R.string.net_error);
         } else {
             refreshLayout.finishLoadMore(false);
+            page--;
         }
     }
 
