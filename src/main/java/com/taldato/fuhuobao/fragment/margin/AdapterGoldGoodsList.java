@@ -73,8 +73,8 @@ public class AdapterGoldGoodsList extends RecyclerView.Adapter<AdapterGoldGoodsL
             holder.imgJinCheng.setVisibility(View.GONE);
         }
 
-        // With no image path Glide is not called, so a recycled cell can keep the previous item's
-        // picture.
+        // With no image path any pending load is cleared and the placeholder is shown, so a recycled
+        // cell does not keep the previous item's picture.
         if (listBean.getImgs()!=null){
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.mipmap.fhb_shangpinsuolue)
@@ -86,6 +86,9 @@ public class AdapterGoldGoodsList extends RecyclerView.Adapter<AdapterGoldGoodsL
                     .load("http://goods-images.example/"+listBean.getImgs()+"?x-oss-process=style/img_wide310")
                     .apply(requestOptions)
                     .into(holder.imGoods);
+        }else{
+            Glide.with(holder.imGoods).clear(holder.imGoods);
+            holder.imGoods.setImageResource(R.mipmap.fhb_shangpinsuolue);
         }
 
         holder.imGoods.setOnClickListener(new View.OnClickListener() {
