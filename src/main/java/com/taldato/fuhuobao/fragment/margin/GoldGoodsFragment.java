@@ -68,8 +68,8 @@ public class GoldGoodsFragment extends PersenterFragment<IHomeShopContract.Presn
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is advanced before the call and is not rolled back when showError reports a
-                // failure, so a retry asks for the following page.
+                // page is advanced before the call and is rolled back when showError reports a
+                // failure, so a retry asks for the same page.
                 page++;
                 mPersenter.getGoldGoods(page,10,goodType);
             }
@@ -116,6 +116,9 @@ public class GoldGoodsFragment extends PersenterFragment<IHomeShopContract.Presn
     @Override
     public void showError(int str) {
         super.showError(str);
+        if (page > 1) {
+            page--;
+        }
         // Ends the load-more spinner as failed so the user can pull again.
         smartRefreshLayout.finishLoadMore(false);
     }
