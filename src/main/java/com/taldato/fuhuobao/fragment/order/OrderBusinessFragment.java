@@ -58,10 +58,10 @@ public class OrderBusinessFragment extends AppFragment {
         fragments.add(new OrderSellFragment());
         fragments.add(new OrderBuyFragment());
 
-        // Built with getFragmentManager(), not the child manager that the nested order fragments
+        // Built with getChildFragmentManager(), the child manager that the nested order fragments
         // use.
         FragmentHomeAdapter homeAdapter =
-                new FragmentHomeAdapter(getFragmentManager(),fragments);
+                new FragmentHomeAdapter(getChildFragmentManager(),fragments);
 
         viewPager.setAdapter(homeAdapter);
 
