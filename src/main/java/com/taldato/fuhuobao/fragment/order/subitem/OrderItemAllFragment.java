@@ -151,10 +151,11 @@ public class OrderItemAllFragment extends PersenterFragment<BuyGoodsOrderContrac
     }
 
     /**
-     * Reloads the page currently held in page, not page 1. After a ship or cancel, only that
-     * page's data is fetched again.
+     * Resets page to 1 and reloads the first page, replacing the list. Used after a ship or
+     * cancel.
      */
     private void reNet() {
+        page = 1;
         mPersenter.pullMyOrder(map, page);
     }
 
@@ -201,6 +202,7 @@ public class OrderItemAllFragment extends PersenterFragment<BuyGoodsOrderContrac
                     refreshLayout.finishRefresh(false);
                 } else {
                     refreshLayout.finishLoadMore(false);
+                    page -= 1;
                 }
             }
 
@@ -286,8 +288,8 @@ public class OrderItemAllFragment extends PersenterFragment<BuyGoodsOrderContrac
                         // msg is shown to the user as the error text.
                         if (!TextUtils.isEmpty(msg) && msg.equals("0")) {
                             Toast.makeText(getContext(), "发货成功", Toast.LENGTH_SHORT).show();
-                            // A successful shipment reloads the current page so the row's status
-                            // and buttons update.
+                            // A successful shipment reloads the list from the first page so the
+                            // row's status and buttons update.
                             reNet();
                         } else {
                             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
@@ -608,10 +610,10 @@ public class OrderItemAllFragment extends PersenterFragment<BuyGoodsOrderContrac
                     }
                     break;
                 case 1:
-                    // For a buyer with status 1, btnLeft's visibility is not set, so it depends on
-                    // what the recycled view showed before.
+                    // For a buyer with status 1, btnLeft is shown as the confirm-receipt button.
                     if (type == TYPE_BUY) {
                         btnRight.setVisibility(View.INVISIBLE);
+                        btnLeft.setVisibility(View.VISIBLE);
                         btnLeft.setBackground(getResources().getDrawable(R.drawable.bg_btn_more_color_sp_00deff));
                         btnLeft.setTextColor(-1);
                         btnLeft.setText("确认收货");
@@ -688,11 +690,12 @@ public class OrderItemAllFragment extends PersenterFragment<BuyGoodsOrderContrac
                     }
                     break;
                 case 8:
-                    // For a buyer with status 8, btnLeft's visibility and text colour are not set
-                    // here.
+                    // For a buyer with status 8, btnLeft is shown as the review button.
                     if (type == TYPE_BUY) {
                         btnRight.setVisibility(View.INVISIBLE);
+                        btnLeft.setVisibility(View.VISIBLE);
                         btnLeft.setBackground(getResources().getDrawable(R.drawable.bg_btn_more_color_sp_00deff));
+                        btnLeft.setTextColor(-1);
                         btnLeft.setText("立即评价");
                         btnLeft.setOnClickListener(v -> {
                             CommentActivity.show(getContext(), 1, new Gson().toJson(orderListBean));
