@@ -140,6 +140,12 @@ public class SearchShowFragment extends PersenterFragment<IsearchShowContract.Pe
     @Override
     public void showError(int str) {
         super.showError(str);
+        if (isLoading) {
+            isLoading = false;
+            if (page > 1) {
+                page--;
+            }
+        }
         iemptyView.triggerError(R.string.net_error);
     }
 
@@ -227,10 +233,12 @@ public class SearchShowFragment extends PersenterFragment<IsearchShowContract.Pe
                 adapter.noData(true);
 
             }
-            // Throws on a null goods list, even though the check above allows null.
-            goodsLists.addAll(searchGoodsList.getData().getGoodsList());
+            // A null goods list is treated as an empty page.
+            if (searchGoodsList.getData().getGoodsList() != null) {
+                goodsLists.addAll(searchGoodsList.getData().getGoodsList());
+            }
             // An empty first page shows the empty view; an empty later page only shows a toast.
-            if (searchGoodsList.getData().getGoodsList().size() == 0) {
+            if (searchGoodsList.getData().getGoodsList() == null || searchGoodsList.getData().getGoodsList().size() == 0) {
                 if (page == 1) {
                     iemptyView.triggerTypeEmpty(4);
                     Toast.makeText(getContext(), "没有找到(⊙o⊙)…", Toast.LENGTH_SHORT).show();
