@@ -32,7 +32,7 @@ public class FragmentIconFrist extends AppFragment {
     protected void initData() {
         super.initData();
         // If the "TypeListBean" list is missing, adapter stays null and the listener call below
-        // throws a NullPointerException.
+        // is skipped.
         ArrayList<GoodsType.TypeListBean> listBeans=getArguments().getParcelableArrayList("TypeListBean");
         // 10/2 evaluates to 5, so the grid shows five icons per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(),10/2));
@@ -41,6 +41,7 @@ public class FragmentIconFrist extends AppFragment {
         mRecyclerView.setAdapter(adapter);
         // The listener is only attached to holders bound after this call, so it must be set before
         // the first layout pass binds any rows.
+        if(adapter!=null)
         adapter.addOnItemClickListener(new Adapter.addOnItemClickListener() {
             @Override
             public void onItemCllick(int postion, GoodsType.TypeListBean typeListBean) {
