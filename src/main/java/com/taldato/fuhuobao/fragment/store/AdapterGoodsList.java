@@ -58,7 +58,7 @@ public class AdapterGoodsList extends RecyclerView.Adapter<AdapterGoodsList.View
         }else {
             holder.imBage.setVisibility(View.GONE);
         }
-        // With no images, the previous image and click handler stay on a reused holder.
+        // With no images, a reused holder's image and click handler are cleared.
         if(listBean.getImgList()!=null&&listBean.getImgList().size()>0){
 
             RequestOptions options=new RequestOptions()
@@ -74,6 +74,9 @@ public class AdapterGoodsList extends RecyclerView.Adapter<AdapterGoodsList.View
                     GoodsInfoActivity.show(context,listBean.getImgList().get(0).getGoodsId(),true);
                 }
             });
+        }else {
+            Glide.with(holder.imGoods).clear(holder.imGoods);
+            holder.imGoods.setOnClickListener(null);
         }
         // The price is shown as the raw value with no currency or formatting.
         holder.tvPrice.setText(String.valueOf(listBean.getPrice()));
