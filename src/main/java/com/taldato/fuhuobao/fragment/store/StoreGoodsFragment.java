@@ -65,8 +65,8 @@ public class StoreGoodsFragment extends PersenterFragment<StoreHomeContract.Pres
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                 // page is raised before the request and never lowered on failure, so a failed
-                 // page is skipped on the next try.
+                 // page is raised before the request and lowered again on failure, so a failed
+                 // page is requested again on the next try.
                  page++;
                  mPersenter.storeInfo(map,page,10);
             }
@@ -99,6 +99,8 @@ public class StoreGoodsFragment extends PersenterFragment<StoreHomeContract.Pres
              if(storeHomeInfo.getList().size()<10){
                  smartRefreshLayout.finishLoadMoreWithNoMoreData();
              }
+       }else if(page>1){
+             page--;
        }
         adapterGoodsList.notifyDataSetChanged();
     }
@@ -111,6 +113,7 @@ public class StoreGoodsFragment extends PersenterFragment<StoreHomeContract.Pres
     public void showError(int str) {
         super.showError(str);
         // Ends the load as failed so the footer can be pulled again.
+        if(page>1)page--;
         smartRefreshLayout.finishLoadMore(false);
     }
 
