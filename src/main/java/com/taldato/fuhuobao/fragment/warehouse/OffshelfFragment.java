@@ -87,7 +87,7 @@ implements GoodsManagerContract.ManagerView{
         adapter=new Adapter(listBeans);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        // Page is raised before the request, and a failed load leaves it raised.
+        // Page is raised before the request, and a failed load lowers it again.
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -131,10 +131,19 @@ implements GoodsManagerContract.ManagerView{
      */
     @Override
     public void onSellGoodsList(String json) {
-        // An empty reply shows the empty state and leaves the refresh and load-more spinners
-        // running.
+        // An empty reply ends the refresh or load-more spinner with failure and keeps loaded rows.
         if (TextUtils.isEmpty(json)){
-            iemptyView.triggerTypeEmpty(3);
+            if (page==1){
+                refreshLayout.finishRefresh(false);
+            }else {
+                refreshLayout.finishLoadMore(false);
+                page=page-1;
+            }
+            if (listBeans.size()>0){
+                iemptyView.triggerOk();
+            }else {
+                iemptyView.triggerTypeEmpty(3);
+            }
             return;
         }
         // Clearing before parsing means a failed page-1 reply still empties the list.
@@ -167,6 +176,7 @@ implements GoodsManagerContract.ManagerView{
                 refreshLayout.finishRefresh(false);
             }else {
                 refreshLayout.finishLoadMore(false);
+                page=page-1;
             }
         }
         // Empty state follows the list contents, not this reply, so rows from earlier pages stay
@@ -226,11 +236,13 @@ implements GoodsManagerContract.ManagerView{
             }
             List<GoodsReleaseManagerInfo.DataBean.GoodsListBean.ImgsBean> imgs;
             imgs = listBean.getImgs();
-            // Only the first image is loaded; with no images the recycled holder keeps its
-            // previous picture.
+            // Only the first image is loaded; with no images the placeholder picture is shown.
             if (imgs!=null&&imgs.size()>0){
                 RequestOptions options = new RequestOptions().centerCrop().error(R.mipmap.fhb_shangpinsuolue);
                 Glide.with((Context) context).load("http://goods-images.example/" + imgs.get(0).getImgurl() + "?x-oss-process=style/img_wide200").apply(options).into(imGoods);
+            }else {
+                Glide.with((Context) context).clear(imGoods);
+                imGoods.setImageResource(R.mipmap.fhb_shangpinsuolue);
             }
 
             tvGoods.setText(listBean.getTitle());
