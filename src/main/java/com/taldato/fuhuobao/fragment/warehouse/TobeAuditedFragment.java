@@ -91,8 +91,8 @@ public class TobeAuditedFragment extends PersenterFragment<GoodsManagerContract.
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is raised before the request is sent; if the request fails, page stays
-                // raised.
+                // page is raised before the request is sent; if the request fails, page is
+                // lowered again.
                 page=page+1;
                 mPersenter.onSellGoods(map,page,siez);
             }
@@ -118,12 +118,18 @@ public class TobeAuditedFragment extends PersenterFragment<GoodsManagerContract.
     }
 
     /**
-     * Handles one page of raw JSON. An empty string shows empty state 3 and leaves the refresh or
-     * load-more indicator running.
+     * Handles one page of raw JSON. An empty string shows empty state 3 and ends the refresh or
+     * load-more indicator with a failure flag.
      */
     @Override
     public void onSellGoodsList(String goodsList) {
         if (TextUtils.isEmpty(goodsList)){
+            if (page==1){
+                refreshLayout.finishRefresh(false);
+            }else {
+                refreshLayout.finishLoadMore(false);
+                page=page-1;
+            }
             iemptyView.triggerTypeEmpty(3);
             return;
         }
@@ -162,6 +168,7 @@ public class TobeAuditedFragment extends PersenterFragment<GoodsManagerContract.
                 refreshLayout.finishRefresh(false);
             }else {
                 refreshLayout.finishLoadMore(false);
+                page=page-1;
             }
         }
         // Whether to show content or empty state 3 depends on the total list size, not on this
