@@ -31,7 +31,7 @@ public class ShareHelper implements UMShareListener {
     ShareBoardConfig config = new ShareBoardConfig();
 
     /**
-     * Only this constructor sets mActivity and the board config; the share methods all use
+     * Only this constructor sets the board config; the share methods all use
      * mActivity.
      */
     public ShareHelper(Activity mActivity) {
@@ -47,11 +47,14 @@ public class ShareHelper implements UMShareListener {
     }
 
     /**
-     * Leaves mActivity null and the config at defaults, so the share methods then have no
-     * activity.
+     * Uses the context as mActivity when it is an Activity and leaves the config at defaults;
+     * the share methods need an activity.
      */
     public ShareHelper(Context mContext) {
         this.mContext = mContext;
+        if (mContext instanceof Activity) {
+            this.mActivity = (Activity) mContext;
+        }
     }
 
     public ShareHelper setOnShareBack(OnShareBack onShareBack){
