@@ -51,8 +51,7 @@ public class AppSettingHelper {
                 });
     }
     /**
-     * Unlike the overload above, every response is delivered, including error statuses whose body
-     * is null.
+     * Unlike the overload above, an error status is reported, as net_error.
      */
     public static void getCityDate(final int cityType,String cityCode,final IshopMsgDataSource.CallBack<String> callBack) {
         //城市数据
@@ -62,7 +61,11 @@ public class AppSettingHelper {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        callBack.onDataLoaded(response.body(), cityType);
+                        if (response.isSuccessful()) {
+                            callBack.onDataLoaded(response.body(), cityType);
+                        } else {
+                            callBack.onDataNotAvailable(R.string.net_error);
+                        }
                     }
 
                     @Override

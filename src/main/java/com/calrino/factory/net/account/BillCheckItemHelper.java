@@ -22,10 +22,11 @@ public class BillCheckItemHelper {
                         .enqueue(new Callback<String>() {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
-                                // No isSuccessful check: an error status still reaches
-                                // onDataLoaded, with a null body.
-                                if (callBack !=null)
+                                // An error status reaches onDataNotAvailable, as a transport failure does.
+                                if (callBack !=null && response.isSuccessful())
                                 callBack.onDataLoaded(new StringDataBean<>(0,response.body()));
+                                else if (callBack !=null)
+                                callBack.onDataNotAvailable(0);
                             }
 
                             @Override
@@ -46,9 +47,11 @@ public class BillCheckItemHelper {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                            if (callBack != null){
-                                // Error responses arrive here too, with a null body under tag 1.
+                            if (callBack != null && response.isSuccessful()){
                                 callBack.onDataLoaded(new StringDataBean<>(1,response.body()));
+                            } else if (callBack != null){
+                                // Error responses are reported under tag 1, as transport failures are.
+                                callBack.onDataNotAvailable(1);
                             }
                     }
 

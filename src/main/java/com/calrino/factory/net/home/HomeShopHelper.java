@@ -110,9 +110,12 @@ public class HomeShopHelper {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (callBack!=null){
-                    // As above, the body is passed on without checking isSuccessful, so it may be
-                    // null.
-                    callBack.onDataLoaded(new StringDataBean<>(3,response.body()));
+                    // Only a 2xx response passes its body on; others report 0.
+                    if (response.isSuccessful()) {
+                        callBack.onDataLoaded(new StringDataBean<>(3,response.body()));
+                    } else {
+                        callBack.onDataNotAvailable(0);
+                    }
                 }
             }
 
