@@ -83,7 +83,7 @@ public class StoreHomeFragment extends PersenterFragment<StoreHomeContract.Prese
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Page is incremented before the request and is not rolled back when the load
+                // Page is incremented before the request and is rolled back when the load
                 // fails.
                 page++;
                 mPersenter.storeInfo(map, page, 10);
@@ -156,6 +156,7 @@ public class StoreHomeFragment extends PersenterFragment<StoreHomeContract.Prese
 
         } else {
             refreshLayout.finishLoadMore(false);
+            if (page > 1) page--;
         }
 
     }
