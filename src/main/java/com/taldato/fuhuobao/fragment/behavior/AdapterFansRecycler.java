@@ -1,6 +1,5 @@
 package com.taldato.fuhuobao.fragment.behavior;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +70,7 @@ public class AdapterFansRecycler extends AdapterHomeItem<MineFans.DataBean> {
             // The face value is appended to a fixed host with an image-processing style suffix, so
             // getFace must be a relative object key, not a full URL. If loading fails, the
             // fhb_photo placeholder is shown.
-            Glide.with((Context) context).load("http://media.sample-store.example/" + dataBean.getFace() + "?x-oss-process=style/img_wide200").apply(options).into(imHead);
+            Glide.with(context).load("http://media.sample-store.example/" + dataBean.getFace() + "?x-oss-process=style/img_wide200").apply(options).into(imHead);
             tvName.setText(dataBean.getUserName());
             // The listener is replaced on every bind, so a recycled row always opens the store of
             // the user currently bound to it.

@@ -1,6 +1,5 @@
 package com.taldato.fuhuobao.fragment.behavior;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -235,7 +234,7 @@ public class FollowMineFragment extends PersenterFragment<IFollowMineContract.Pr
             RequestOptions options = new RequestOptions().error(R.mipmap.fhb_photo).centerCrop();
             // The image is loaded through a relative key on a fixed host with a processing style,
             // and fhb_photo is shown if it fails.
-            Glide.with((Context) context).load("http://media.sample-store.example/" + dataBean.getFace() + "?x-oss-process=style/img_wide200").apply(options).into(imHead);
+            Glide.with(context).load("http://media.sample-store.example/" + dataBean.getFace() + "?x-oss-process=style/img_wide200").apply(options).into(imHead);
             tvName.setText(dataBean.getUserName());
             layoutRoot.setOnClickListener(view -> {
                 StoreHomeActivity.show(FollowMineFragment.this.getContext(),dataBean.getUserId());

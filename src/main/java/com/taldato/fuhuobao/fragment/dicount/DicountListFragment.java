@@ -1,6 +1,5 @@
 package com.taldato.fuhuobao.fragment.dicount;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -238,7 +237,7 @@ public class DicountListFragment extends PersenterFragment<DiscountListContract.
             if(dataBean==null)
                 return;
 
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load("http://media-bucket.example/"+dataBean.getFace()+"?x-oss-process=style/img_wide200")
                     .apply(new RequestOptions().centerCrop().error(R.mipmap.fhb_photo))
                     .into(imHead);

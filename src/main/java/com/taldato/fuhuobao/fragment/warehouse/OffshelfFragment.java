@@ -1,6 +1,5 @@
 package com.taldato.fuhuobao.fragment.warehouse;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -239,9 +238,9 @@ implements GoodsManagerContract.ManagerView{
             // Only the first image is loaded; with no images the placeholder picture is shown.
             if (imgs!=null&&imgs.size()>0){
                 RequestOptions options = new RequestOptions().centerCrop().error(R.mipmap.fhb_shangpinsuolue);
-                Glide.with((Context) context).load("http://goods-images.example/" + imgs.get(0).getImgurl() + "?x-oss-process=style/img_wide200").apply(options).into(imGoods);
+                Glide.with(context).load("http://goods-images.example/" + imgs.get(0).getImgurl() + "?x-oss-process=style/img_wide200").apply(options).into(imGoods);
             }else {
-                Glide.with((Context) context).clear(imGoods);
+                Glide.with(context).clear(imGoods);
                 imGoods.setImageResource(R.mipmap.fhb_shangpinsuolue);
             }
 

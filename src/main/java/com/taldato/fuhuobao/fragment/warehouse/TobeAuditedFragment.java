@@ -1,6 +1,5 @@
 package com.taldato.fuhuobao.fragment.warehouse;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -227,7 +226,7 @@ public class TobeAuditedFragment extends PersenterFragment<GoodsManagerContract.
             // view may keep an old picture.
             if (imgsBeans!=null && imgsBeans.size()>0){
                 RequestOptions options = new RequestOptions().centerCrop().error(R.mipmap.fhb_shangpinsuolue);
-                Glide.with((Context) context).load("http://img-cdn.example/"+ imgsBeans.get(0).getImgurl()+"?x-oss-process=style/img_wide200").apply(options).into(imGoods);
+                Glide.with(context).load("http://img-cdn.example/"+ imgsBeans.get(0).getImgurl()+"?x-oss-process=style/img_wide200").apply(options).into(imGoods);
             }
             tvGoods.setText(listBean.getTitle());
             tvKc.setText(String.valueOf(listBean.getRemainAmount()));
