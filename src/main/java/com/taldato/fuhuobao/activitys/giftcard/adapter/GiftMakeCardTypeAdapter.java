@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.bumptech.glide.Glide;
 import com.taldato.fuhuobao.R;
 import com.shizhefei.view.indicator.IndicatorViewPager;
@@ -154,9 +156,9 @@ public class GiftMakeCardTypeAdapter extends IndicatorViewPager.IndicatorViewPag
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 is the platform's POSITION_NONE, so every page is rebuilt on notifyDataSetChanged and
-        // check icons reflect the current selection.
-        return -2;
+        // Every page is rebuilt on notifyDataSetChanged, so check icons reflect the current
+        // selection.
+        return PagerAdapter.POSITION_NONE;
     }
 
     @Override
