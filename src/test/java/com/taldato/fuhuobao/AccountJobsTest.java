@@ -80,7 +80,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area B: logging in, registering, passwords, merchant certification, bills and balances (and C6, C7). */
+/** Logging in, registering, passwords, merchant certification, bills and balances, and the login and pay password settings. */
 public class AccountJobsTest extends AppTest {
 
     @Before
@@ -164,7 +164,6 @@ public class AccountJobsTest extends AppTest {
         return null;
     }
 
-    // B1
     @Test
     public void logInWithPhoneAndPassword() {
         LoginActivity login = loginFromMineTab();
@@ -199,7 +198,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals("508", LaunchJobsTest.text(mine, R.id.tv_gr_fuq));
     }
 
-    // B3
     @Test
     public void logInAsStaffMember() {
         LoginActivity login = loginFromMineTab();
@@ -214,7 +212,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals(Integer.valueOf(2), server.state.sessions.get(Account.getToken()));
     }
 
-    // B2
     @Test
     public void logInWithWechatChecksTheAccountOnResume() {
         ActivityController<LoginActivity> login = loginScreenFromMineTab();
@@ -254,7 +251,6 @@ public class AccountJobsTest extends AppTest {
         return sms;
     }
 
-    // B4
     @Test
     public void logInBySmsCode() throws ReflectiveOperationException {
         logInBySms(loginFromMineTab(), "13800000005");
@@ -262,7 +258,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(1, Account.getUserType());
     }
 
-    // B4/B5: a phone the server does not know signs up as a buyer by its SMS code
+    // a phone the server does not know signs up as a buyer by its SMS code
     @Test
     public void newPhoneSignsUpBySmsCodeAndMineShowsIt() throws ReflectiveOperationException {
         logInBySms(loginFromMineTab(), "13700000301");
@@ -294,7 +290,6 @@ public class AccountJobsTest extends AppTest {
         return fragment(activity.getSupportFragmentManager(), type).getView();
     }
 
-    // B6
     @Test
     public void resetForgottenLoginPassword() {
         LoginActivity login = loginFromMineTab();
@@ -328,7 +323,6 @@ public class AccountJobsTest extends AppTest {
         return list;
     }
 
-    // C6
     @Test
     public void changeLoginPasswordAfterSmsCheck() {
         loginAs(2);
@@ -346,7 +340,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals("shop2pass", server.state.byId("users", 2).get("password").getAsString());
     }
 
-    // C7
     @Test
     public void setPayPassword() {
         loginAs(200);
@@ -385,7 +378,6 @@ public class AccountJobsTest extends AppTest {
                 .getView().findViewById(R.id.recycler_view);
     }
 
-    // B10
     @Test
     @Config(qualifiers = "h1000dp")
     public void checkMyBills() {
@@ -412,7 +404,6 @@ public class AccountJobsTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    // B12
     @Test
     public void showAndHideMyBalanceFigures() {
         loginAs(2);
@@ -429,7 +420,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals("***", text(mine, R.id.tv_num_goods_zgfxq));
     }
 
-    // B11
     @Test
     public void learnHowToBecomeGoldMember() {
         loginAs(1);
@@ -448,7 +438,6 @@ public class AccountJobsTest extends AppTest {
         return main;
     }
 
-    // B9
     @Test
     public void alreadyMerchantGoesToPublishGoods() {
         loginAs(3);
@@ -490,7 +479,6 @@ public class AccountJobsTest extends AppTest {
         until(() -> ((ImageView) page.findViewById(slot)).getDrawable() != before);
     }
 
-    // B8
     @Test
     public void certifyAsMerchant() throws IOException {
         System.setProperty("fuhuobao.location.lat", "39.9087");
@@ -547,7 +535,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals(0, approval.get("status").getAsInt());
     }
 
-    // B7
     @Test
     public void chooseUserType() {
         UserTypeActivity userType = open(UserTypeActivity.class, intent(UserTypeActivity.class));
@@ -597,7 +584,6 @@ public class AccountJobsTest extends AppTest {
         return JsonParser.parseString(body).getAsJsonObject();
     }
 
-    // B5
     @Test
     public void registerWithSmsCodeAndInviteCode() {
         RegisterAnswers answers = new RegisterAnswers();

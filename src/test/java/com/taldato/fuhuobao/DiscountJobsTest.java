@@ -162,8 +162,6 @@ public class DiscountJobsTest extends AppTest {
         return server.state.rows("discountJoins", j -> j.get("userId").getAsInt() == userId);
     }
 
-    // ---- N1, N2, O2 ----
-
     @Test
     public void browsingListsRunningActivitiesFirstAndOpensTheStore() {
         BannerHomeActivity banner = discounts();
@@ -220,7 +218,7 @@ public class DiscountJobsTest extends AppTest {
         assertEquals(0, join.get("status").getAsInt());
     }
 
-    /** O2: Alipay answers paid. */
+    /** Alipay answers paid. */
     @Test
     public void aPaidJoinOpensTheActivityDetails() {
         loginAs(1);
@@ -234,8 +232,6 @@ public class DiscountJobsTest extends AppTest {
         assertEquals(ActiveDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1202, details.getIntExtra("ACTIVE_ID", 0));
     }
-
-    // ---- N3, N4, N5 ----
 
     private static String copied() {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -296,8 +292,6 @@ public class DiscountJobsTest extends AppTest {
         click(finish.findViewById(R.id.txt_top_bar_right));
         assertTrue(finish.isFinishing());
     }
-
-    // ---- N6, N7 ----
 
     /** 折现 from the Mine tab: Alipay checked, then my cash-out activities. */
     private StoreDiscountListActivity cashOuts(int userId) {
@@ -389,8 +383,6 @@ public class DiscountJobsTest extends AppTest {
         assertEquals(start.plusHours(12), LocalDateTime.parse(published.get("endTime").getAsString(), TIME));
     }
 
-    // ---- N8 ----
-
     @Test
     public void handingOutVouchersAppliesAgainstChosenGoods() {
         MainActivity main = mine(2);
@@ -424,15 +416,11 @@ public class DiscountJobsTest extends AppTest {
         assertEquals(2, applied.getAsJsonArray("goods").size());
     }
 
-    // ---- N9 ----
-
     @Test
     public void couponConfirmationScreenShowsItsForm() {
         CouponPayMsgActivity msg = start(CouponPayMsgActivity.class, new Intent(RuntimeEnvironment.getApplication(), CouponPayMsgActivity.class));
         assertTrue(screen(msg).contains("付货券申请说明"));
     }
-
-    // ---- O1 ----
 
     /** 转账 on the store's page: the transfer screen. */
     private PayActivity transfer(int storeId) {

@@ -47,7 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
-/** Area J: a merchant's employees (sub-accounts). Owner 2 has 王五 (id 1, A001,B001) and 赵六 (id 900, B001,C001,D001). */
+/** A merchant's employees (sub-accounts). Owner 2 has 王五 (id 1, A001,B001) and 赵六 (id 900, B001,C001,D001). */
 public class EmployeeJobsTest extends AppTest {
 
     /** Logs in as the merchant and stores the profile the Mine tab would have loaded. */
@@ -105,7 +105,7 @@ public class EmployeeJobsTest extends AppTest {
     }
 
     @Test
-    public void j1_mineOpensTheListAndTheCardCopiesTheLoginText() {
+    public void mineOpensTheListAndTheCardCopiesTheLoginText() {
         loginAs(2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.bottom_bar);
@@ -140,7 +140,7 @@ public class EmployeeJobsTest extends AppTest {
     }
 
     @Test
-    public void j2_addsAnEmployeeWithNamePasswordAndPermissions() throws Exception {
+    public void addsAnEmployeeWithNamePasswordAndPermissions() throws Exception {
         owner(2);
         EmpnoActivity list = employeeList();
         click(list.findViewById(R.id.btn_empno_add));
@@ -168,7 +168,7 @@ public class EmployeeJobsTest extends AppTest {
     }
 
     @Test
-    public void j3_rowShowsGrantedAndMissingPermissions() throws Exception {
+    public void rowShowsGrantedAndMissingPermissions() throws Exception {
         owner(2);
         EmpPermissonActivity screen = permissions("赵六", false);
         assertEquals(Arrays.asList("订单管理", "购买商品", "折现权限"), texts(screen.findViewById(R.id.rlv_permission_have)));
@@ -178,7 +178,7 @@ public class EmployeeJobsTest extends AppTest {
     }
 
     @Test
-    public void j4_changesPermissionsAndShowsThem() throws Exception {
+    public void changesPermissionsAndShowsThem() throws Exception {
         owner(2);
         EmpPermissonActivity screen = permissions("王五", true);
         click(screen.findViewById(R.id.btn_change));
@@ -198,7 +198,7 @@ public class EmployeeJobsTest extends AppTest {
     }
 
     @Test
-    public void j5_renamesAnEmployee() throws Exception {
+    public void renamesAnEmployee() throws Exception {
         owner(2);
         EmpPermissonActivity screen = permissions("王五", true);
         click(screen.findViewById(R.id.btn_change_name));
@@ -211,7 +211,7 @@ public class EmployeeJobsTest extends AppTest {
     }
 
     @Test
-    public void j6_revokesAnEmployee() throws Exception {
+    public void revokesAnEmployee() throws Exception {
         owner(2);
         EmpPermissonActivity screen = permissions("王五", true);
         click(screen.findViewById(R.id.btn_cancel));
@@ -226,7 +226,7 @@ public class EmployeeJobsTest extends AppTest {
     }
 
     @Test
-    public void j7_resetsThePasswordWithTheOwnersSmsCode() throws Exception {
+    public void resetsThePasswordWithTheOwnersSmsCode() throws Exception {
         owner(2);
         EmpPermissonActivity screen = permissions("王五", true);
         click(screen.findViewById(R.id.tv_pwdchange));

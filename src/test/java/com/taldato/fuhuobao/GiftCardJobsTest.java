@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Area I: gift cards. */
+/** Gift cards. */
 public class GiftCardJobsTest extends AppTest {
 
     /** Logged in, with the profile loaded (user id known), as after MineFragment's user info. */

@@ -46,7 +46,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** Area K: credit groups (增信群). */
+/** Credit groups (增信群). */
 public class GroupJobsTest extends AppTest {
 
     private static void click(View view) {
@@ -113,7 +113,7 @@ public class GroupJobsTest extends AppTest {
         return server.state.rows("groupMembers", m -> m.get("flockId").getAsInt() == flockId);
     }
 
-    // K1: a merchant without a group is prompted, creates one, and the invite screen opens
+    // a merchant without a group is prompted, creates one, and the invite screen opens
     @Test
     public void merchantCreatesCreditGroupFromMine() {
         GroupManagerActivity manager = groupManager(2);
@@ -135,7 +135,7 @@ public class GroupJobsTest extends AppTest {
         assertFalse(screen(manager).contains("还没有增信群"));
     }
 
-    // K2: the owner sees the members, the guarantee switch and the "+" cell that invites
+    // the owner sees the members, the guarantee switch and the "+" cell that invites
     @Test
     public void ownerSeesMembersAndGuaranteeSwitch() {
         GroupInfoMemberActivity info = members(4);
@@ -150,7 +150,7 @@ public class GroupJobsTest extends AppTest {
         next(info, ShareSetActivity.class);
     }
 
-    // K2 rule: a member who is not the owner sees the owner card, no switch and no "+" cell
+    // rule: a member who is not the owner sees the owner card, no switch and no "+" cell
     @Test
     public void memberSeesOwnerCardWithoutSwitch() {
         GroupInfoMemberActivity info = members(3);
@@ -160,7 +160,7 @@ public class GroupJobsTest extends AppTest {
         assertEquals(3, ((RecyclerView) info.findViewById(R.id.rlv_group_member)).getChildCount());
     }
 
-    // K3: an invite code with its image, put on the clipboard, saved from the share board, copied again
+    // an invite code with its image, put on the clipboard, saved from the share board, copied again
     @Test
     public void ownerGeneratesInviteCodeAndSavesImage() {
         ShareSetActivity share = shareSet(4);
@@ -190,7 +190,7 @@ public class GroupJobsTest extends AppTest {
         assertEquals(code.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // K3 rules: no copy before a code exists, no code without an amount; the server gives none without a group
+    // rules: no copy before a code exists, no code without an amount; the server gives none without a group
     @Test
     public void inviteCodeNeedsAmountAndGroup() {
         ShareSetActivity share = shareSet(2);
@@ -206,7 +206,7 @@ public class GroupJobsTest extends AppTest {
         assertNull(server.state.row("inviteCodes", i -> i.get("userId").getAsInt() == 2));
     }
 
-    // K4 from 消息: the owner's group notice opens the review of the group's pending requests
+    // from 消息: the owner's group notice opens the review of the group's pending requests
     @Test
     public void ownerOpensTheReviewFromTheGroupNotice() {
         MainActivity main = mine(4);
@@ -224,7 +224,7 @@ public class GroupJobsTest extends AppTest {
                 "您邀请的用户王芳: 13900001000\n已确认加入，是否同意通过验证？")));
     }
 
-    // K4: the owner approves one request and rejects the other
+    // the owner approves one request and rejects the other
     @Test
     public void ownerApprovesAndRejectsJoinRequests() {
         me(4);
@@ -250,7 +250,7 @@ public class GroupJobsTest extends AppTest {
         assertTrue(members.stream().noneMatch(m -> m.get("userId").getAsInt() == 1000));
     }
 
-    // K4 failure answers: a request handled meanwhile, and an expired session, show the server's message
+    // failure answers: a request handled meanwhile, and an expired session, show the server's message
     @Test
     public void reviewShowsServerRefusals() {
         me(4);
@@ -268,7 +268,7 @@ public class GroupJobsTest extends AppTest {
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.recycler_view)).getChildCount());
     }
 
-    // K5: "my shop group" lists my group, and its row opens the members
+    // "my shop group" lists my group, and its row opens the members
     @Test
     public void myShopGroupListsMyGroup() {
         me(4);
@@ -282,7 +282,7 @@ public class GroupJobsTest extends AppTest {
         assertTrue(screen(info).containsAll(Arrays.asList("（3人）", "鲜果网店", "张三")));
     }
 
-    // K5 rule: with a group, "新建" is refused: one group per user
+    // rule: with a group, "新建" is refused: one group per user
     @Test
     public void secondGroupIsRefused() {
         me(3);

@@ -77,7 +77,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Area A: the first start and the main tabs. */
+/** The first start and the main tabs. */
 public class LaunchJobsTest extends AppTest {
 
     static View privacyDialog(FragmentActivity activity) {

@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Area G: margin (保证金). */
+/** Margin (保证金). */
 public class MarginJobsTest extends AppTest {
 
     /** Taps the view and runs what the tap posted (ButterKnife re-enables clicks on the looper). */

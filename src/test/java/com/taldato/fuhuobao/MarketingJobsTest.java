@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Area H: marketing and red packets. */
+/** Marketing and red packets. */
 public class MarketingJobsTest extends AppTest {
 
     private static final int[] KEYS = {R.id.txt_input_key_0, R.id.txt_input_key_1, R.id.txt_input_key_2, R.id.txt_input_key_3,

@@ -101,9 +101,8 @@ public class NewsJobsTest extends AppTest {
         return server.state.byId("interacts", id);
     }
 
-    // L1
     @Test
-    public void l1_searchFromHomeListsGoodsOnSaleMatchingTheKeywordAndOpensOne() {
+    public void searchFromHomeListsGoodsOnSaleMatchingTheKeywordAndOpensOne() {
         SearchActivity search = search("盒");
         RecyclerView list = search.findViewById(R.id.recycler_view);
         until(() -> texts(list).contains("丝绸围巾礼盒"));
@@ -117,9 +116,9 @@ public class NewsJobsTest extends AppTest {
         assertEquals(7, started(search, GoodsInfoActivity.class).getIntExtra("GOODS_ID", 0));
     }
 
-    // L1 rules: a blank keyword is refused; the result page goes back to the input with the keyword; nothing found
+    // rules: a blank keyword is refused; the result page goes back to the input with the keyword; nothing found
     @Test
-    public void l1_blankKeywordIsRefusedAndAMissShowsNothingFound() {
+    public void blankKeywordIsRefusedAndAMissShowsNothingFound() {
         SearchActivity search = search("盒");
         RecyclerView list = search.findViewById(R.id.recycler_view);
         until(() -> texts(list).contains("丝绸围巾礼盒"));
@@ -140,9 +139,8 @@ public class NewsJobsTest extends AppTest {
         assertFalse(list.isShown());
     }
 
-    // M1
     @Test
-    public void m1_noticesFromMineNewestFirstAndATapMarksReadAndOpensItsPage() {
+    public void noticesFromMineNewestFirstAndATapMarksReadAndOpensItsPage() {
         MainActivity main = mine(1100);
         Account.setNewsCount(4);
         click(main.findViewById(R.id.layout_mine_news));
@@ -164,9 +162,9 @@ public class NewsJobsTest extends AppTest {
         assertEquals(2, started(news, OrderActivity.class).getIntExtra(OrderActivity.TYPE_VIEW, 0));
     }
 
-    // M1 from a push notification (no type): read all
+    // from a push notification (no type): read all
     @Test
-    public void m1_readAllClearsTheCountAndEveryMarkOfMyNotices() {
+    public void readAllClearsTheCountAndEveryMarkOfMyNotices() {
         loginAs(1100);
         Account.setNewsCount(3);
         NewsActivity news = open(NewsActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class));
@@ -183,9 +181,9 @@ public class NewsJobsTest extends AppTest {
         assertEquals(0, notice(1106).get("isRead").getAsInt());
     }
 
-    // M1 failure: a notice the server no longer has
+    // failure: a notice the server no longer has
     @Test
-    public void m1_readingAGoneNoticeShowsTheServerMessage() {
+    public void readingAGoneNoticeShowsTheServerMessage() {
         loginAs(1100);
         NewsActivity news = open(NewsActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class));
         RecyclerView list = news.findViewById(R.id.recycler_view);
@@ -195,9 +193,8 @@ public class NewsJobsTest extends AppTest {
         until(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // M2
     @Test
-    public void m2_leaveMessagesFromMineShowsNoMessages() {
+    public void leaveMessagesFromMineShowsNoMessages() {
         MainActivity main = mine(1101);
         click(main.findViewById(R.id.layout_mine_ly));
         NewsActivity messages = next(main, NewsActivity.class);
@@ -206,9 +203,8 @@ public class NewsJobsTest extends AppTest {
         assertFalse(messages.findViewById(R.id.txt_top_bar_right).isShown());
     }
 
-    // M3
     @Test
-    public void m3_myFansWithTheirCountsAndARowOpensTheStore() {
+    public void myFansWithTheirCountsAndARowOpensTheStore() {
         ContactsListActivity fans = contacts(1100, R.id.layout_mine_fans_sj, 3);
         RecyclerView list = fans.findViewById(R.id.recycler_view);
         assertTrue(screen(fans).contains("我的粉丝"));
@@ -221,9 +217,8 @@ public class NewsJobsTest extends AppTest {
         assertEquals(1103, started(fans, StoreHomeActivity.class).getIntExtra(StoreHomeActivity.StoreId, 0));
     }
 
-    // M4
     @Test
-    public void m4_myFriendsAreTheFansIFollowBack() {
+    public void myFriendsAreTheFansIFollowBack() {
         ContactsListActivity friends = contacts(1100, R.id.layout_mine_friend_sj, 2);
         RecyclerView list = friends.findViewById(R.id.recycler_view);
         assertTrue(screen(friends).contains("我的好友"));
@@ -231,9 +226,8 @@ public class NewsJobsTest extends AppTest {
         assertFalse(texts(list).contains("吴八"));
     }
 
-    // M5
     @Test
-    public void m5_theStoresIFollowAndUnfollowingOne() {
+    public void theStoresIFollowAndUnfollowingOne() {
         ContactsListActivity follows = contacts(1101, R.id.layout_mine_focus, 2);
         RecyclerView list = follows.findViewById(R.id.recycler_view);
         assertTrue(screen(follows).contains("我的关注"));
@@ -248,9 +242,9 @@ public class NewsJobsTest extends AppTest {
         assertTrue(server.state.rows("follows", f -> f.get("userId").getAsInt() == 1101 && f.get("friendId").getAsInt() == 1103).isEmpty());
     }
 
-    // M5 failure: the server has ended the session
+    // failure: the server has ended the session
     @Test
-    public void m5_unfollowAfterTheSessionEndedAsksToLogIn() {
+    public void unfollowAfterTheSessionEndedAsksToLogIn() {
         ContactsListActivity follows = contacts(1101, R.id.layout_mine_focus, 2);
         RecyclerView list = follows.findViewById(R.id.recycler_view);
         server.state.sessions.clear();

@@ -49,7 +49,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Area F: orders. A tall screen, so that every row of a list is laid out. */
+/** Orders. A tall screen, so that every row of a list is laid out. */
 @Config(qualifiers = "h2000dp")
 public class OrderJobsTest extends AppTest {
 
@@ -185,7 +185,7 @@ public class OrderJobsTest extends AppTest {
         }
     }
 
-    // F1: the address loads, the pay password is checked, the order is placed from the balance and
+    // the address loads, the pay password is checked, the order is placed from the balance and
     // shows in the buyer's and the seller's lists
     @Test
     public void placeOrderPaysFromBalanceAndShowsToBothSides() {
@@ -214,7 +214,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(texts(sold.getChildAt(0)).containsAll(Arrays.asList("名品汇", "70.0", "2", "待发货", "立即发货")));
     }
 
-    // F1 + B10: what the order took and what the buyer's red packet gave are this month's bills
+    // what the order took and what the buyer's red packet gave are this month's bills
     @Test
     public void orderAndRedPacketShowInThisMonthsBills() {
         CreateOrderActivity create = confirm(1, 6, 2);
@@ -233,7 +233,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(shown.get(1).startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())));
     }
 
-    // F1 rules: no address is refused before the keypad; a wrong pay password is refused by the
+    // rules: no address is refused before the keypad; a wrong pay password is refused by the
     // server and clears the keypad, and nothing is bought
     @Test
     public void placeOrderRefusedWithoutAddressOrWithWrongPayPassword() {
@@ -254,7 +254,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(8, server.state.table("orders").size());
     }
 
-    // F2: a merchant's order management: what was sold, newest first, and what the merchant bought
+    // a merchant's order management: what was sold, newest first, and what the merchant bought
     @Test
     public void merchantBrowsesSoldAndBoughtOrders() {
         MainActivity main = mine(2);
@@ -268,7 +268,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(texts(bought).containsAll(Arrays.asList("鲜果网店", "158.0", "已发货", "确认收货")));
     }
 
-    // F3: the buyer's shortcuts list the orders of one status only
+    // the buyer's shortcuts list the orders of one status only
     @Test
     public void buyerSeesOrdersOfOneStatus() {
         MainActivity main = mine(1);
@@ -283,7 +283,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(texts(rows(done, 0, 2, "老字号雪花膏")).containsAll(Arrays.asList("105.0", "已完成")));
     }
 
-    // F4: the seller ships from the to-ship tab; the order leaves the tab and carries its logistics
+    // the seller ships from the to-ship tab; the order leaves the tab and carries its logistics
     @Test
     public void sellerShipsFromOrderList() {
         OrderActivity orders = orders(2, 2);
@@ -303,7 +303,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(1, server.state.rows("interacts", n -> n.get("userId").getAsInt() == 1 && n.get("type").getAsInt() == 23).size());
     }
 
-    // F4 rules: a too short tracking number is refused in the dialog; an order the buyer cancelled
+    // rules: a too short tracking number is refused in the dialog; an order the buyer cancelled
     // meanwhile is refused by the server
     @Test
     public void shippingRefusedForShortNumberOrCancelledOrder() {
@@ -325,7 +325,7 @@ public class OrderJobsTest extends AppTest {
         assertFalse(order(501).has("expressNumber"));
     }
 
-    // F4: the buyer cancels an order waiting for shipment; the vouchers and the stock come back
+    // the buyer cancels an order waiting for shipment; the vouchers and the stock come back
     @Test
     public void buyerCancelsOrderAndGetsRefund() {
         OrderSingleActivity toShip = single(1, "待发货", 0);
@@ -342,7 +342,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(102, server.state.byId("goods", 1).get("remainAmount").getAsInt());
     }
 
-    // F4: the buyer reminds the seller of an order placed more than a day ago
+    // the buyer reminds the seller of an order placed more than a day ago
     @Test
     public void buyerRemindsSellerToShip() {
         OrderSingleActivity toShip = single(1, "待发货", 0);
@@ -355,7 +355,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(1, order(501).get("reminders").getAsInt());
     }
 
-    // F4: confirming receipt on the details pays the seller and opens the rating of that item
+    // confirming receipt on the details pays the seller and opens the rating of that item
     @Test
     public void buyerConfirmsReceiptOnDetailsAndIsAskedToRate() {
         OrderSingleActivity shipped = single(1, "已发货", 1);
@@ -372,7 +372,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(screen(rate).containsAll(Arrays.asList("商品评论", "赣南脐橙 10斤", "59.8")));
     }
 
-    // F4: an unpaid activity order gets its pay string and goes to Alipay, which answers unpaid here
+    // an unpaid activity order gets its pay string and goes to Alipay, which answers unpaid here
     @Test
     public void buyerPaysUnpaidActivityOrder() {
         OrderSingleActivity toPay = single(1, "待付款", 5);
@@ -389,7 +389,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(5, order(504).get("status").getAsInt());
     }
 
-    // F5: the details of a shipped order; copy its number, open its logistics tracking
+    // the details of a shipped order; copy its number, open its logistics tracking
     @Test
     public void orderDetailsCopyNumberAndTrackLogistics() {
         OrderSingleActivity shipped = single(1, "已发货", 1);
@@ -410,7 +410,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(tracking.getStringExtra("url").endsWith("?type=顺丰速运&postid=SF1234567890"));
     }
 
-    // F6: the item waiting for a rating; stars, price comparison and text are stored and the order is done
+    // the item waiting for a rating; stars, price comparison and text are stored and the order is done
     @Test
     public void buyerRatesReceivedItem() {
         OrderActivity orders = orders(5, 1);
@@ -440,7 +440,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(2, order(507).get("status").getAsInt());
     }
 
-    // F6 rule: a rating without stars is refused by the server and the page stays
+    // rule: a rating without stars is refused by the server and the page stays
     @Test
     public void ratingWithoutStarsRefused() {
         OrderActivity orders = orders(5, 1);
@@ -455,7 +455,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(server.state.table("goodsEvaluates").isEmpty());
     }
 
-    // F7: the seller types the logistics into the ship dialog on the order's details, which then
+    // the seller types the logistics into the ship dialog on the order's details, which then
     // show them
     @Test
     public void sellerInputsLogisticsOnOrderDetails() {

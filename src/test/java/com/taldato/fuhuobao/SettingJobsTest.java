@@ -48,7 +48,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Area C: settings, shipping address, comments, feedback, collections, Alipay, about, store info. */
+/** Settings, shipping address, comments, feedback, collections, Alipay, about, store info. */
 public class SettingJobsTest extends AppTest {
 
     private static void idle() {
@@ -89,7 +89,7 @@ public class SettingJobsTest extends AppTest {
         server.state.sessions.clear();
     }
 
-    // C1: the settings screen from Mine; a merchant gets the store rows
+    // the settings screen from Mine; a merchant gets the store rows
     @Test
     public void settingsOpenFromMineWithStoreRowsForMerchant() {
         SettingActivity settings = settings(2);
@@ -97,7 +97,7 @@ public class SettingJobsTest extends AppTest {
                 "店铺名称", "店铺地址", "关于我们", "退出登录")));
     }
 
-    // C1 rules: a buyer has no store rows; logging out clears the account and goes back to the home page
+    // rules: a buyer has no store rows; logging out clears the account and goes back to the home page
     @Test
     public void buyerSettingsHideStoreRowsAndLogoutEndsSession() {
         SettingActivity settings = settings(1);
@@ -111,7 +111,6 @@ public class SettingJobsTest extends AppTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
     }
 
-    // C10
     @Test
     public void aboutUsShowsAppVersion() {
         SettingActivity settings = settings(1);
@@ -120,7 +119,7 @@ public class SettingJobsTest extends AppTest {
         assertTrue(screen(about).containsAll(Arrays.asList("关于我们", "版本号：1.0")));
     }
 
-    // C2: the stored address, phone masked; with an address there is no "新增"
+    // the stored address, phone masked; with an address there is no "新增"
     @Test
     public void shippingAddressShowsFromMine() {
         SettingListActivity list = fromMine(1, R.id.layout_mine_address);
@@ -129,7 +128,7 @@ public class SettingJobsTest extends AppTest {
         assertFalse(screen(list).contains("新增"));
     }
 
-    // C2 rule: no address yet shows the empty state and the "新增" button
+    // rule: no address yet shows the empty state and the "新增" button
     @Test
     public void noShippingAddressOffersAdding() {
         SettingListActivity list = fromMine(5, R.id.layout_mine_address);
@@ -162,7 +161,7 @@ public class SettingJobsTest extends AppTest {
         idle();
     }
 
-    // C3: edit from the list, region picked level by level from the server's regions
+    // edit from the list, region picked level by level from the server's regions
     @Test
     public void editShippingAddressWithRegionPicker() {
         SettingListActivity list = fromMine(1, R.id.layout_mine_address);
@@ -189,7 +188,7 @@ public class SettingJobsTest extends AppTest {
         assertEquals(1, server.state.rows("addresses", a -> a.get("userId").getAsInt() == 1).size());
     }
 
-    // C3 rules: the form checks the detail, then the phone, before anything is sent
+    // rules: the form checks the detail, then the phone, before anything is sent
     @Test
     public void addressFormChecksDetailAndPhone() {
         loginAs(5);
@@ -206,7 +205,7 @@ public class SettingJobsTest extends AppTest {
         assertNull(server.state.row("addresses", a -> a.get("userId").getAsInt() == 5));
     }
 
-    // C4: both comment tabs, each with its empty list
+    // both comment tabs, each with its empty list
     @Test
     public void myCommentsShowGoodsAndMerchantTabs() {
         SettingListActivity comments = fromMine(1, R.id.layout_mine_comment);
@@ -217,7 +216,7 @@ public class SettingJobsTest extends AppTest {
         assertEquals(1, ((ViewPager) comments.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
-    // C5: a complaint with a picture from the gallery, uploaded to OSS, then sent
+    // a complaint with a picture from the gallery, uploaded to OSS, then sent
     @Test
     public void feedbackWithPictureIsUploadedAndSent() throws Exception {
         SettingListActivity feedback = fromMine(1, R.id.layout_mine_feedback);
@@ -249,7 +248,7 @@ public class SettingJobsTest extends AppTest {
         assertEquals(key.substring("fuhuobao/".length()), sent.get("imgUrl").getAsString());
     }
 
-    // C8: the collected goods of three stores; a picture opens the goods page
+    // the collected goods of three stores; a picture opens the goods page
     @Test
     public void collectedGoodsListAndOpenGoods() {
         SettingListActivity collection = fromMine(1, R.id.layout_mine_sc);
@@ -264,14 +263,14 @@ public class SettingJobsTest extends AppTest {
         assertEquals(1, goods.getIntExtra("GOODS_ID", 0));
     }
 
-    // C8 rule: nothing collected shows the empty state
+    // rule: nothing collected shows the empty state
     @Test
     public void noCollectedGoodsShowsEmpty() {
         SettingListActivity collection = fromMine(5, R.id.layout_mine_sc);
         until(() -> screen(collection).contains("暂无商品"));
     }
 
-    // C9: cash-out without Alipay asks to bind one; after binding, cash-out opens
+    // cash-out without Alipay asks to bind one; after binding, cash-out opens
     @Test
     public void cashOutAsksToBindAlipayThenOpens() {
         MainActivity main = mine(2);
@@ -293,7 +292,7 @@ public class SettingJobsTest extends AppTest {
         assertEquals(StoreDiscountListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // C11: the merchant renames the store and moves it to a place picked on the map
+    // the merchant renames the store and moves it to a place picked on the map
     @Test
     public void storeNameAndAddressAreUpdated() {
         SettingActivity settings = settings(2);

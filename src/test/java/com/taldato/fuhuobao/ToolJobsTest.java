@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Area P: map app choice, the developer test and Alipay screens, picking a shop location on the map. */
+/** Map app choice, the developer test and Alipay screens, picking a shop location on the map. */
 public class ToolJobsTest extends AppTest {
 
     /** The screen a caller starts from: the callers' static show(caller, ...) sends their intent through it. */
@@ -95,7 +95,7 @@ public class ToolJobsTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    // P1: from the goods details no map app is installed: Tencent says so, Baidu falls back to the browser route
+    // from the goods details no map app is installed: Tencent says so, Baidu falls back to the browser route
     @Test
     public void navigationFromGoodsOffersOnlyTheBrowserRoute() {
         locatedAt(39.9160, 116.4045, "北京市");
@@ -120,7 +120,7 @@ public class ToolJobsTest extends AppTest {
         assertTrue(url, url.contains("mode=walking"));
     }
 
-    // P2: the developer screen uploads its list of three; the server keeps all three
+    // the developer screen uploads its list of three; the server keeps all three
     @Test
     public void developerTestUploadsTheArray() {
         HelpertestActivity test = open(HelpertestActivity.class, new Intent(caller, HelpertestActivity.class));
@@ -131,7 +131,7 @@ public class ToolJobsTest extends AppTest {
         a.forEach(item -> assertEquals("asdfadsf", item.getAsString()));
     }
 
-    // P3: the demo hosts the pay-password form; paying an order ends in Alipay's "cancelled", shown as a toast
+    // the demo hosts the pay-password form; paying an order ends in Alipay's "cancelled", shown as a toast
     @Test
     public void alipayDemoShowsTheCancelledPayment() {
         ActivityController<AlipayDemoActivity> controller =
@@ -158,7 +158,7 @@ public class ToolJobsTest extends AppTest {
         return next(caller, StoreInfoUpdateActivity.class);
     }
 
-    // P4: the map centres on the device location; the place there goes back to the store address form and is saved
+    // the map centres on the device location; the place there goes back to the store address form and is saved
     @Test
     public void shopLocationIsPickedOnTheMap() {
         locatedAt(39.9288, 116.4164, "北京市");
@@ -184,7 +184,7 @@ public class ToolJobsTest extends AppTest {
         assertEquals(116.4164, shop.get("lng").getAsDouble(), 1e-6);
     }
 
-    // P4 rules: a city must be typed; the picked city is shown and searched; a keyword that finds nothing says so
+    // rules: a city must be typed; the picked city is shown and searched; a keyword that finds nothing says so
     @Test
     public void cityIsChosenAndKeywordSearchReportsNothingFound() {
         locatedAt(39.9288, 116.4164, "北京市");
