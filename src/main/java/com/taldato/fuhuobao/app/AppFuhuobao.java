@@ -62,11 +62,7 @@ public class AppFuhuobao extends FuhuobaoApplication {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 // 没有定位权限或定不到位置，Account 保持原值
-                int locType = bdLocation.getLocType();
-                if (locType != BDLocation.TypeGpsLocation
-                        && locType != BDLocation.TypeNetWorkLocation
-                        && locType != BDLocation.TypeOffLineLocation
-                        && locType != BDLocation.TypeCacheLocation) {
+                if (!isLocated(bdLocation)) {
                     return;
                 }
                 Account.setLat(bdLocation.getLatitude());
@@ -84,6 +80,17 @@ public class AppFuhuobao extends FuhuobaoApplication {
      */
     public void reLoacl() {
         locationClient.requestLocation();
+    }
+
+    /**
+     * 定位成功（GPS、网络、离线或缓存定位）；其它类型的坐标无效
+     */
+    public static boolean isLocated(BDLocation bdLocation) {
+        int locType = bdLocation.getLocType();
+        return locType == BDLocation.TypeGpsLocation
+                || locType == BDLocation.TypeNetWorkLocation
+                || locType == BDLocation.TypeOffLineLocation
+                || locType == BDLocation.TypeCacheLocation;
     }
 
     /**

@@ -48,6 +48,7 @@ import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.taldato.fuhuobao.R;
+import com.taldato.fuhuobao.app.AppFuhuobao;
 import com.taldato.fuhuobao.tools.StatusBarUtil;
 import com.taldato.fuhuobao.tools.TextWatcherHelper;
 import com.calrino.common.app.AppActivity;
@@ -313,11 +314,7 @@ public class ChoseAreaMapActivity extends AppActivity implements BaiduMap.OnMapS
          */
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            int locType = bdLocation.getLocType();
-            if (locType != BDLocation.TypeGpsLocation
-                    && locType != BDLocation.TypeNetWorkLocation
-                    && locType != BDLocation.TypeOffLineLocation
-                    && locType != BDLocation.TypeCacheLocation) {
+            if (!AppFuhuobao.isLocated(bdLocation)) {
                 return;
             }
             String city = bdLocation.getCity();
