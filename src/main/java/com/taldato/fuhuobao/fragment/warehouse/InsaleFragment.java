@@ -126,12 +126,7 @@ implements GoodsManagerContract.ManagerView{
         // An empty reply ends the refresh or load-more spinner with failure and shows the empty
         // state only when no rows are loaded.
         if (TextUtils.isEmpty(json)){
-            if (page==1){
-                refreshLayout.finishRefresh(false);
-            }else {
-                refreshLayout.finishLoadMore(false);
-                page=page-1;
-            }
+            loadFailed();
             if (listBeans.size()==0){
                 iemptyView.triggerTypeEmpty(3);
             }
@@ -163,12 +158,7 @@ implements GoodsManagerContract.ManagerView{
             }
             adapter.notifyDataSetChanged();
         }else {
-            if (page==1){
-                refreshLayout.finishRefresh(false);
-            }else {
-                refreshLayout.finishLoadMore(false);
-                page=page-1;
-            }
+            loadFailed();
         }
         // Empty state follows the list contents, not this reply, so a failed later page keeps
         // earlier rows showing.
@@ -178,6 +168,19 @@ implements GoodsManagerContract.ManagerView{
             iemptyView.triggerTypeEmpty(3);
         }
         Factory.LogE("goods",json);
+    }
+
+    /**
+     * Ends the refresh or load-more as failed; a failed later page is lowered again so the next
+     * load-more asks for it once more.
+     */
+    private void loadFailed() {
+        if (page==1){
+            refreshLayout.finishRefresh(false);
+        }else {
+            refreshLayout.finishLoadMore(false);
+            page=page-1;
+        }
     }
 
     private class Adapter extends AdapterHomeItem<GoodsReleaseManagerInfo.DataBean.GoodsListBean> {

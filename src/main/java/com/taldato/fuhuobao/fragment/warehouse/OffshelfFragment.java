@@ -132,12 +132,7 @@ implements GoodsManagerContract.ManagerView{
     public void onSellGoodsList(String json) {
         // An empty reply ends the refresh or load-more spinner with failure and keeps loaded rows.
         if (TextUtils.isEmpty(json)){
-            if (page==1){
-                refreshLayout.finishRefresh(false);
-            }else {
-                refreshLayout.finishLoadMore(false);
-                page=page-1;
-            }
+            loadFailed();
             if (listBeans.size()>0){
                 iemptyView.triggerOk();
             }else {
@@ -171,12 +166,7 @@ implements GoodsManagerContract.ManagerView{
             }
             adapter.notifyDataSetChanged();
         }else {
-            if (page==1){
-                refreshLayout.finishRefresh(false);
-            }else {
-                refreshLayout.finishLoadMore(false);
-                page=page-1;
-            }
+            loadFailed();
         }
         // Empty state follows the list contents, not this reply, so rows from earlier pages stay
         // after a failed load.
@@ -184,6 +174,19 @@ implements GoodsManagerContract.ManagerView{
             iemptyView.triggerOk();
         }else {
             iemptyView.triggerTypeEmpty(3);
+        }
+    }
+
+    /**
+     * Ends the refresh or load-more as failed; a failed later page is lowered again so the next
+     * load-more asks for it once more.
+     */
+    private void loadFailed() {
+        if (page==1){
+            refreshLayout.finishRefresh(false);
+        }else {
+            refreshLayout.finishLoadMore(false);
+            page=page-1;
         }
     }
 

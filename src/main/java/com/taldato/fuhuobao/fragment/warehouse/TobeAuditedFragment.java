@@ -123,12 +123,7 @@ public class TobeAuditedFragment extends PersenterFragment<GoodsManagerContract.
     @Override
     public void onSellGoodsList(String goodsList) {
         if (TextUtils.isEmpty(goodsList)){
-            if (page==1){
-                refreshLayout.finishRefresh(false);
-            }else {
-                refreshLayout.finishLoadMore(false);
-                page=page-1;
-            }
+            loadFailed();
             iemptyView.triggerTypeEmpty(3);
             return;
         }
@@ -163,12 +158,7 @@ public class TobeAuditedFragment extends PersenterFragment<GoodsManagerContract.
             }
             adapter.notifyDataSetChanged();
         }else {
-            if (page==1){
-                refreshLayout.finishRefresh(false);
-            }else {
-                refreshLayout.finishLoadMore(false);
-                page=page-1;
-            }
+            loadFailed();
         }
         // Whether to show content or empty state 3 depends on the total list size, not on this
         // page alone.
@@ -178,6 +168,19 @@ public class TobeAuditedFragment extends PersenterFragment<GoodsManagerContract.
             iemptyView.triggerTypeEmpty(3);
         }
 
+    }
+
+    /**
+     * Ends the refresh or load-more as failed; a failed later page is lowered again so the next
+     * load-more asks for it once more.
+     */
+    private void loadFailed() {
+        if (page==1){
+            refreshLayout.finishRefresh(false);
+        }else {
+            refreshLayout.finishLoadMore(false);
+            page=page-1;
+        }
     }
 
     /**
