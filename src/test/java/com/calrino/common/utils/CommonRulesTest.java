@@ -14,8 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
 import java.util.Map;
+
+import javax.crypto.Cipher;
 
 import shopserver.Request;
 
@@ -29,6 +36,20 @@ public class CommonRulesTest {
         Map<String, String> sent = EncryptionHelper.ciphertext(AESUtils.generateKey(), "secret123");
         assertFalse(sent.get(EncryptionHelper.CONTENT).contains("secret123"));
         assertEquals("secret123", Request.decrypt(sent.get(EncryptionHelper.KEY), sent.get(EncryptionHelper.CONTENT)));
+    }
+
+    @Test
+    public void plaintxtOpensWhatTheServerKeySealed() throws Exception {
+        Field privateKey = Request.class.getDeclaredField("PRIVATE_KEY");
+        privateKey.setAccessible(true);
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA")
+                .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode((String) privateKey.get(null)))));
+        String key = AESUtils.generateKey();
+        String sealedKey = Base64.getEncoder().encodeToString(rsa.doFinal(key.getBytes(StandardCharsets.UTF_8)));
+        Map<String, String> opened = EncryptionHelper.plaintxt(sealedKey, AESUtils.encryptData(key, "secret123"));
+        assertEquals(key, opened.get(EncryptionHelper.KEY));
+        assertEquals("secret123", opened.get(EncryptionHelper.CONTENT));
     }
 
     @Test

@@ -25,15 +25,15 @@ public class EncryptionHelper {
     }
 
     /**
-     * The RSA result is stored under KEY and also passed to AESUtils.encryptData, whose output
-     * goes under CONTENT. Failures leave the map empty or partial.
+     * Opens what ciphertext sealed: the RSA-decrypted key goes under KEY, and the content that
+     * AESUtils.decryptData opens with it goes under CONTENT. Failures leave the map empty or partial.
      */
     public static Map<String, String> plaintxt(String content, String aesKey) {
         Map<String, String> result = new HashMap<>(2);
 
         try {
             String contentRsa = RSAUtils.decryptByPublicKey(content);
-            String contentAES = AESUtils.encryptData(contentRsa, aesKey);
+            String contentAES = AESUtils.decryptData(contentRsa, aesKey);
             result.put(CONTENT, contentAES);
             result.put(KEY, contentRsa);
         } catch (Exception e) {
