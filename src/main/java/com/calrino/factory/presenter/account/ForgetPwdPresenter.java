@@ -41,11 +41,9 @@ public class ForgetPwdPresenter extends BasePresenter<RegisterContract.registerV
                 }else {
                     view.onRegister((String) stringDataBean.getJaon());
                 }
+                Factory.LogE("ffffff",(String) stringDataBean.getJaon());
             }
         }
-        // Runs even when the view is gone, and throws NullPointerException if stringDataBean is
-        // null.
-        Factory.LogE("ffffff",(String) stringDataBean.getJaon());
     }
 
     @Override
