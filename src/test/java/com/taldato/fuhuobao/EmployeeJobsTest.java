@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 
 import com.calrino.factory.model.Account;
@@ -191,10 +192,15 @@ public class EmployeeJobsTest extends AppTest {
         waitToast("授权成功");
         assertEquals("C001,D001", employee("13800000011").get("permissions").getAsString());
 
-        EmpPermissonActivity shown = next(grant, EmpPermissonActivity.class);
-        until(() -> texts(shown.findViewById(R.id.rlv_permission_have)).size() == 2);
-        assertEquals(Arrays.asList("购买商品", "折现权限"), texts(shown.findViewById(R.id.rlv_permission_have)));
-        assertEquals(Arrays.asList("商品管理", "订单管理"), texts(shown.findViewById(R.id.rlv_permission_no)));
+        // singleTask: the open permission screen takes the new intent (read-only now) and resumes
+        Intent back = shadowOf(grant).getNextStartedActivity();
+        assertEquals(EmpPermissonActivity.class.getName(), back.getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, back);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        until(() -> texts(screen.findViewById(R.id.rlv_permission_have)).contains("购买商品"));
+        assertEquals(Arrays.asList("购买商品", "折现权限"), texts(screen.findViewById(R.id.rlv_permission_have)));
+        assertEquals(Arrays.asList("商品管理", "订单管理"), texts(screen.findViewById(R.id.rlv_permission_no)));
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_change).getVisibility());
     }
 
     @Test

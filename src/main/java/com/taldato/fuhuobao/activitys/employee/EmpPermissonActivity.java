@@ -116,6 +116,7 @@ public class EmpPermissonActivity extends AppActivityPresenter<IEmpPermissionCon
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initView();
         initData();
     }
