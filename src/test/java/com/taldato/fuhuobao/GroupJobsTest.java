@@ -135,6 +135,17 @@ public class GroupJobsTest extends AppTest {
         assertFalse(screen(manager).contains("还没有增信群"));
     }
 
+    // logged out: confirming sends nothing and leaves no loading dialog over the screen
+    @Test
+    public void creatingAGroupLoggedOutSendsNothing() {
+        GroupManagerActivity manager = open(GroupManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupManagerActivity.class));
+        assertEquals("请先登录", toast());
+        click(manager.findViewById(R.id.btn_mygroup_add));
+        click(dialog(manager).findViewById(R.id.btn_dialog_determine));
+        assertNull(manager.getSupportFragmentManager().findFragmentByTag(MyShopGroupActivity.class.getSimpleName()));
+        assertNull(dialog(manager));
+    }
+
     // the owner sees the members, the guarantee switch and the "+" cell that invites
     @Test
     public void ownerSeesMembersAndGuaranteeSwitch() {

@@ -201,11 +201,11 @@ public class GroupManagerActivity extends AppActivityPresenter<GroupManagerContr
                             dialog.dismiss();
                         });
                         determineButton.setOnClickListener(v -> {
-                            showDialogLoading();
                             Map<String, String> map = new HashMap<>();
                             String userJson = Account.getUserJson();
                             // The create request is sent only with a login and stored user JSON.
                             if (Account.isIsLogin() && !TextUtils.isEmpty(userJson)) {
+                                showDialogLoading();
                                 UserInfo userInfo = new Gson().fromJson(userJson, UserInfo.class);
                                 map.put("flockName", userInfo.getUserName());
                                 map.put("notice", "");
