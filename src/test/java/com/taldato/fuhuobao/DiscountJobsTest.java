@@ -416,6 +416,33 @@ public class DiscountJobsTest extends AppTest {
         assertEquals(2, applied.getAsJsonArray("goods").size());
     }
 
+    // select-all fills and empties this screen's cart and leaves a closed screen's cart alone
+    @Test
+    public void selectAllFillsAndEmptiesTheCart() {
+        MainActivity main = mine(2);
+        click(main.findViewById(R.id.layout_mine_qffhq));
+        CouponPayActivity closed = started(main, CouponPayActivity.class);
+        RecyclerView closedList = closed.findViewById(R.id.recycler_view);
+        until(() -> closedList.getAdapter().getItemCount() > 0);
+        assertEquals(2, rows(closedList).size());
+        String closedCount = ((TextView) closed.findViewById(R.id.tv_select_goods_count)).getText().toString();
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+
+        click(main.findViewById(R.id.layout_mine_qffhq));
+        CouponPayActivity coupons = started(main, CouponPayActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.recycler_view);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, rows(list).size());
+        click(coupons.findViewById(R.id.cb_goods_q_all));
+        assertEquals("(2)", ((TextView) coupons.findViewById(R.id.tv_select_goods_count)).getText().toString());
+        assertEquals("248", ((TextView) coupons.findViewById(R.id.tv_hj_fhq_count)).getText().toString());
+        assertEquals(closedCount, ((TextView) closed.findViewById(R.id.tv_select_goods_count)).getText().toString());
+
+        click(coupons.findViewById(R.id.cb_goods_q_all));
+        assertEquals("(0)", ((TextView) coupons.findViewById(R.id.tv_select_goods_count)).getText().toString());
+        assertFalse(coupons.findViewById(R.id.btn_submit).isEnabled());
+    }
+
     @Test
     public void couponConfirmationScreenShowsItsForm() {
         CouponPayMsgActivity msg = start(CouponPayMsgActivity.class, new Intent(RuntimeEnvironment.getApplication(), CouponPayMsgActivity.class));

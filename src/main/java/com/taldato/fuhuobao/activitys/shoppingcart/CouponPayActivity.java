@@ -275,6 +275,12 @@ public class CouponPayActivity extends AppActivityPresenter<CouponPayContract.Pr
         tvFhqCouny.setText(String.valueOf(vel));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ICartSelcetHelper.listeners = null;
+    }
+
     @OnClick({R.id.im_top_bar_start})
     void close() {
         finish();
@@ -567,9 +573,10 @@ public class CouponPayActivity extends AppActivityPresenter<CouponPayContract.Pr
 
         @Override
         public void onSlectAll(boolean isSelect) {
-            // Only changes the check mark; cartMap is not updated here, so select-all does not
-            // change totals by itself.
+            // Sets the check mark and runs the row's own click, which adds it to or removes it
+            // from cartMap.
             checkBox.setChecked(isSelect);
+            checkBox.callOnClick();
         }
     }
 

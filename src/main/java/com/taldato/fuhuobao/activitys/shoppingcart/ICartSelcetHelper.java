@@ -6,8 +6,7 @@ import java.util.Set;
 public class ICartSelcetHelper {
 
     /**
-     * Static and shared across the app, so a registered listener stays reachable until the process
-     * ends; nothing here ever removes one.
+     * Static and shared across the app; CouponPayActivity drops the set when it is destroyed.
      */
     public static Set<OnShopSelectAll> listeners;
 
