@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -38,6 +39,7 @@ import com.taldato.fuhuobao.activitys.giftcard.GiftCardUseActivity;
 import com.taldato.fuhuobao.activitys.giftcard.fragment.GiftCardListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -342,6 +344,14 @@ public class GiftCardJobsTest extends AppTest {
         GiftCardQrCodeActivity qr = open(GiftCardQrCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GiftCardQrCodeActivity.class).putExtra("data", bean));
         assertTrue(texts(qr.getWindow().getDecorView()).containsAll(Arrays.asList("生日礼品卡", "面值：1000.0")));
+    }
+
+    @Test
+    public void cardInfoOpensFromTheCardAsJson() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GiftCardInfoActivity.show(caller, "{\"id\":5,\"name\":\"生日礼品卡\",\"url\":\"image/giftcard/1.png\",\"sellPrice\":950,\"faceValue\":1000}");
+        GiftCardInfoActivity info = next(caller, GiftCardInfoActivity.class);
+        assertTrue(texts(info.getWindow().getDecorView()).containsAll(Arrays.asList("生日礼品卡", "1000.0", "950.0")));
     }
 
     @Test

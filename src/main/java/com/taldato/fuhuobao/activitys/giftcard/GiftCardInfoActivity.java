@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.taldato.fuhuobao.R;
 import com.taldato.fuhuobao.activitys.account.setting.SettingListActivity;
 import com.taldato.fuhuobao.tools.StatusBarUtil;
@@ -59,12 +60,11 @@ public class GiftCardInfoActivity extends AppActivityPresenter<IGiftCardInfoCont
     }
 
     /**
-     * Puts only a "json" extra, but initData reads only "data", so a screen opened this way gets a
-     * null bean there.
+     * Takes the card as JSON and passes it on as the "data" extra that initData reads.
      */
     public static void show(Context context, String json) {
         Intent intent = new Intent(context, GiftCardInfoActivity.class);
-        intent.putExtra("json", json);
+        intent.putExtra("data", new Gson().fromJson(json, GiftCardBean.DataBean.ListBean.class));
         context.startActivity(intent);
     }
 
