@@ -70,6 +70,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import shopserver.ShopServer;
+
 /** Areas D and E: stores and goods. */
 public class GoodsJobsTest extends AppTest {
 
@@ -192,6 +194,21 @@ public class GoodsJobsTest extends AppTest {
         BannerHomeActivity brand = opened(BannerHomeActivity.class);
         until(() -> screen(brand).contains("名品汇"));
         assertTrue(screen(brand).containsAll(List.of("名店", "35.0", "268.0")));
+    }
+
+    // a refresh that brings the shop back without a goods list hides the goods its row showed
+    @Test
+    public void refreshedShopWithoutGoodsShowsNoGoods() {
+        BannerHomeActivity.show(caller, BannerHomeActivity.H_OVI);
+        BannerHomeActivity ovi = opened(BannerHomeActivity.class);
+        until(() -> screen(ovi).contains("59.8"));
+        server.route("user/userType", r -> ShopServer.ok(new Gson().fromJson(
+                "{\"shopList\":[{\"userId\":3,\"enterpriseName\":\"鲜果网店\",\"lat\":39.9087,\"lng\":116.4603}]}", JsonObject.class)));
+        drag(ovi.findViewById(R.id.re_more), 200, 600);
+        until(() -> !screen(ovi).contains("鲜果网店"));
+        until(() -> screen(ovi).contains("鲜果网店"));
+        assertFalse(screen(ovi).contains("59.8"));
+        assertFalse(screen(ovi).contains("79.0"));
     }
 
     @Test

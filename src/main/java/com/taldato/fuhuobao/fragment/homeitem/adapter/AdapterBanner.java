@@ -74,9 +74,6 @@ public class AdapterBanner extends RecyclerView.Adapter<AdapterBanner.MostViewHo
                 .centerCrop()
                 .error(R.mipmap.fhb_photo);
         Glide.with(context).load("http://images.example/" + shopListBean.getFace() + "?x-oss-process=style/img_wide200").apply(options).into(hodler.imHead);
-        // With no goods list, the goods cells keep whatever visibility the recycled holder had
-        // from its earlier row.
-        if (shopListBean.getGoodsList() == null) return;
 
         ImageView[] ims = {hodler.imGoods1, hodler.imGoods2, hodler.imGoods3};
         TextView[] tvs = {hodler.tvPrice1, hodler.tvPrice2, hodler.tvPrice3};
@@ -92,7 +89,7 @@ public class AdapterBanner extends RecyclerView.Adapter<AdapterBanner.MostViewHo
         for (int i = 0; i < tvsLayout.length; i++) {
             tvsLayout[i].setVisibility(View.INVISIBLE);
         }
-
+        if (shopListBean.getGoodsList() == null) return;
 
 
         for (int i = 0; i < shopListBean.getGoodsList().size(); i++) {
