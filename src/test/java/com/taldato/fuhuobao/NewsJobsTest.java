@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Areas L and M: search, interaction notices, leave messages, fans, friends and follows. Store
@@ -193,6 +195,31 @@ public class NewsJobsTest extends AppTest {
         until(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    // failure: a load-more that fails asks for the same page on the next pull
+    @Test
+    public void aFailedLoadMoreOfNoticesAsksForTheSamePageAgain() {
+        loginAs(1100);
+        // a full first page of 20, so that there is a next page to load
+        for (int i = 0; i < 16; i++) {
+            server.state.insert("interacts", notice(1101).deepCopy());
+        }
+        NewsActivity news = open(NewsActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class));
+        RecyclerView list = news.findViewById(R.id.recycler_view);
+        until(() -> list.getAdapter().getItemCount() == 20);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.route("user/interactList", r -> {
+            pages.add(r.param("page"));
+            throw new IllegalStateException("server down");
+        });
+        list.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(news.findViewById(R.id.re_more), 600, 200);
+        until(() -> news.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        drag(news.findViewById(R.id.re_more), 600, 200);
+        until(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
+    }
+
     @Test
     public void leaveMessagesFromMineShowsNoMessages() {
         MainActivity main = mine(1101);
@@ -240,6 +267,17 @@ public class NewsJobsTest extends AppTest {
         assertEquals("取消关注 成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(list).contains("山货铺"));
         assertTrue(server.state.rows("follows", f -> f.get("userId").getAsInt() == 1101 && f.get("friendId").getAsInt() == 1103).isEmpty());
+    }
+
+    // failure: a reply without a result code shows no rows
+    @Test
+    public void friendsReplyWithoutACodeShowsNoRows() {
+        server.route("user/v2/myFan", r -> Map.of("msg", "系统繁忙"));
+        MainActivity main = mine(1100);
+        click(main.findViewById(R.id.layout_mine_friend_sj));
+        ContactsListActivity friends = next(main, ContactsListActivity.class);
+        until(() -> friends.findViewById(R.id.empty_view).getVisibility() == View.GONE);
+        assertEquals(0, ((RecyclerView) friends.findViewById(R.id.recycler_view)).getChildCount());
     }
 
     // failure: the server has ended the session

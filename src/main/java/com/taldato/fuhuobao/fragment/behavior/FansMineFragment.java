@@ -101,9 +101,9 @@ public class FansMineFragment extends PersenterFragment<IFollowMineContract.Pres
     public void followDate(String data) {
         iemptyView.triggerOk();
         MineFans follow = new Gson().fromJson(data, MineFans.class);
-        // Equals is called on getCode, so a response that parses without a code throws here. Any
-        // other code leaves the list and the empty view unchanged.
-        if (follow!=null&&follow.getCode().equals("000000")) {
+        // A response without the OK code, or with none, leaves the list and the empty view
+        // unchanged.
+        if (follow!=null&&"000000".equals(follow.getCode())) {
             Factory.LogE("fans",data);
             if (follow.getData() != null) {
                 // The first page replaces the list, and later pages are appended to it.

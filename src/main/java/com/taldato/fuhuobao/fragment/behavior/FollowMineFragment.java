@@ -112,7 +112,7 @@ public class FollowMineFragment extends PersenterFragment<IFollowMineContract.Pr
         MineFollow follow = new Gson().fromJson(data, MineFollow.class);
         // On a failing code, load-more is finished as a failure and the current rows stay in
         // place.
-        if (follow!=null&&follow.getCode().equals("000000")) {
+        if (follow!=null&&"000000".equals(follow.getCode())) {
             if (follow.getData() != null) {
                 starList.clear();
                 starList.addAll(follow.getData());

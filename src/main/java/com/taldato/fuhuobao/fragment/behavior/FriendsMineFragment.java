@@ -81,9 +81,8 @@ public class FriendsMineFragment extends PersenterFragment<IFollowMineContract.P
     public void followDate(String data) {
         iemptyView.triggerOk();
         MineFans follow = new Gson().fromJson(data, MineFans.class);
-        // Equals is called on getCode, so a response without a code throws, and any other code
-        // leaves the current state unchanged.
-        if (follow!=null&&follow.getCode().equals("000000")) {
+        // A response without the OK code, or with none, leaves the current state unchanged.
+        if (follow!=null&&"000000".equals(follow.getCode())) {
             if (follow.getData() != null) {
                 // The list is replaced in full on every response, and there is no paging.
                 starList.clear();

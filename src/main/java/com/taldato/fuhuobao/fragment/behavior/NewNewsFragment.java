@@ -68,8 +68,8 @@ public class NewNewsFragment extends PersenterFragment<AppNewsContract.Presenter
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is advanced before the request and rolled back in initNews if the
-                // request fails, so a failed load-more asks for the same page again.
+                // The page is advanced before the request and rolled back in initNews or showError
+                // if the request fails, so a failed load-more asks for the same page again.
                 page++;
                 mPersenter.pullAppNews(0, page, size);
 
@@ -246,6 +246,14 @@ public class NewNewsFragment extends PersenterFragment<AppNewsContract.Presenter
             }
 
         }
+    }
+
+    @Override
+    public void showError(int str) {
+        super.showError(str);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        if (page > 1) page--;
     }
 
     @Override
