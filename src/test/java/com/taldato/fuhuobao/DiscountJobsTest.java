@@ -93,6 +93,15 @@ public class DiscountJobsTest extends AppTest {
         return start(type, intent);
     }
 
+    /** The voucher application screen, opened from the Mine tab, once its goods have loaded. */
+    private CouponPayActivity coupons(MainActivity main) {
+        click(main.findViewById(R.id.layout_mine_qffhq));
+        CouponPayActivity coupons = started(main, CouponPayActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.recycler_view);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        return coupons;
+    }
+
     static List<String> screen(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
@@ -386,10 +395,8 @@ public class DiscountJobsTest extends AppTest {
     @Test
     public void handingOutVouchersAppliesAgainstChosenGoods() {
         MainActivity main = mine(2);
-        click(main.findViewById(R.id.layout_mine_qffhq));
-        CouponPayActivity coupons = started(main, CouponPayActivity.class);
+        CouponPayActivity coupons = coupons(main);
         RecyclerView list = coupons.findViewById(R.id.recycler_view);
-        until(() -> list.getAdapter().getItemCount() > 0);
         assertTrue(screen(coupons).toString(), screen(coupons).contains("5000.0"));
         List<View> rows = rows(list);
         assertEquals(2, rows.size());
@@ -420,18 +427,14 @@ public class DiscountJobsTest extends AppTest {
     @Test
     public void selectAllFillsAndEmptiesTheCart() {
         MainActivity main = mine(2);
-        click(main.findViewById(R.id.layout_mine_qffhq));
-        CouponPayActivity closed = started(main, CouponPayActivity.class);
+        CouponPayActivity closed = coupons(main);
         RecyclerView closedList = closed.findViewById(R.id.recycler_view);
-        until(() -> closedList.getAdapter().getItemCount() > 0);
         assertEquals(2, rows(closedList).size());
         String closedCount = ((TextView) closed.findViewById(R.id.tv_select_goods_count)).getText().toString();
         opened.remove(opened.size() - 1).pause().stop().destroy();
 
-        click(main.findViewById(R.id.layout_mine_qffhq));
-        CouponPayActivity coupons = started(main, CouponPayActivity.class);
+        CouponPayActivity coupons = coupons(main);
         RecyclerView list = coupons.findViewById(R.id.recycler_view);
-        until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, rows(list).size());
         click(coupons.findViewById(R.id.cb_goods_q_all));
         assertEquals("(2)", ((TextView) coupons.findViewById(R.id.tv_select_goods_count)).getText().toString());
@@ -550,10 +553,8 @@ public class DiscountJobsTest extends AppTest {
     @Test
     public void voucherApplicationNeedsThePledgesAndStaysWithinTheIssuingLimit() {
         MainActivity main = mine(2);
-        click(main.findViewById(R.id.layout_mine_qffhq));
-        CouponPayActivity coupons = started(main, CouponPayActivity.class);
+        CouponPayActivity coupons = coupons(main);
         RecyclerView list = coupons.findViewById(R.id.recycler_view);
-        until(() -> list.getAdapter().getItemCount() > 0);
         click(rows(list).get(0).findViewById(R.id.cb_goods_q));
         ((EditText) coupons.findViewById(R.id.edit_fhq_sl)).setText("150");
         click(coupons.findViewById(R.id.btn_submit));
