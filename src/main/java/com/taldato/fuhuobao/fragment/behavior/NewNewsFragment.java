@@ -251,6 +251,11 @@ public class NewNewsFragment extends PersenterFragment<AppNewsContract.Presenter
     @Override
     public void showError(int str) {
         super.showError(str);
+        loadFailed();
+    }
+
+    /** Ends the refresh or load-more as failed and rolls a load-more's page back. */
+    private void loadFailed() {
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
         if (page > 1) page--;
@@ -261,9 +266,7 @@ public class NewNewsFragment extends PersenterFragment<AppNewsContract.Presenter
         // An empty response changes no data; it only stops the spinners and reconciles the empty
         // view with the rows already held, leaving the list visible if it has any.
         if (TextUtils.isEmpty(cutaste)) {
-            refreshLayout.finishRefresh(false);
-            refreshLayout.finishLoadMore(false);
-            if (page > 1) page--;
+            loadFailed();
             if (listBeans.size() > 0) {
                 iemptyView.triggerOk();
             } else {
@@ -302,9 +305,7 @@ public class NewNewsFragment extends PersenterFragment<AppNewsContract.Presenter
 
                     }
                 } else {
-                    refreshLayout.finishRefresh(false);
-                    refreshLayout.finishLoadMore(false);
-                    if (page > 1) page--;
+                    loadFailed();
                     Toast.makeText(getContext(), appNews.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
