@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -111,7 +112,7 @@ public class EmployeeJobsTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.bottom_bar);
         click(tabs.getChildAt(4));
-        until(() -> Account.getUserJson() != null && main.findViewById(R.id.layout_mine_zzh) != null);
+        until(() -> !TextUtils.isEmpty(Account.getUserJson()) && main.findViewById(R.id.layout_mine_zzh) != null);
         click(main.findViewById(R.id.layout_mine_zzh));
         EmpnoActivity list = next(main, EmpnoActivity.class);
         RecyclerView rows = list.findViewById(R.id.rlv_empno);
